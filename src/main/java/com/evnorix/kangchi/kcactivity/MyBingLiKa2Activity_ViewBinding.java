@@ -1,0 +1,44 @@
+package com.evnorix.kangchi.kcactivity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lemon.view.RefreshRecyclerView;
+
+import com.evnorix.kangchi.R;
+
+/**
+ * Binds the list and the refresh container for MyBingLiKa2Activity; both ids are required in the
+ * layout.
+ */
+public class MyBingLiKa2Activity_ViewBinding<T extends MyBingLiKa2Activity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MyBingLiKa2Activity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.lvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", RefreshRecyclerView.class);
+    target.swipeCon = Utils.findRequiredViewAsType(source, R.id.swipe_con, "field 'swipeCon'", SwipeRefreshLayout.class);
+  }
+
+  /**
+   * Nulls both fields; a repeated call throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lvList = null;
+    target.swipeCon = null;
+
+    this.target = null;
+  }
+}
