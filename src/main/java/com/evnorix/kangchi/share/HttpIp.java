@@ -5,13 +5,13 @@ import com.yolanda.nohttp.RequestMethod;
 /**
  * Every address is concatenated once, when the class is initialised. The fields are not final, so
  * reassigning BaseImgPath later does not change BaseIp or any endpoint built from it. To move
- * servers, change the initial value of BaseImgPath.
+ * servers, set the system property "kangchi.server" before this class is first used.
  */
 public class    HttpIp {
     /**
      * 图片拼接的前部分
      */
-    public static String BaseImgPath = "https://server.example/";
+    public static String BaseImgPath = System.getProperty("kangchi.server", "https://server.example/");
     /**
      * Shorthands for the NoHttp request methods, so callers can write HttpIp.POST or HttpIp.GET.
      */
