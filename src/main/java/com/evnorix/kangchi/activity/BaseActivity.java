@@ -1,5 +1,6 @@
 package com.evnorix.kangchi.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evnorix.kangchi.R;
+import com.evnorix.kangchi.kcactivity.CarActivity;
+import com.evnorix.kangchi.kcactivity.LoginActivity;
 import com.evnorix.kangchi.view.WrapContentLinearLayoutManager;
 import com.yolanda.nohttp.rest.Request;
 
@@ -80,6 +83,25 @@ public class BaseActivity extends AppCompatActivity {
     /** Shows the empty-state view of a screen, where its layout has one. */
     public void showNull() {
         setVisible(R.id.lay_null, View.VISIBLE);
+    }
+
+    /** Shows the title bar's cart (f_car): it opens the cart, or the login screen when nobody is logged in. */
+    public void initCar() {
+        View car = findViewById(R.id.f_car);
+        if (car == null) {
+            return;
+        }
+        car.setVisibility(View.VISIBLE);
+        car.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (sp.getString("token", "").equals("")) {
+                    startActivity(new Intent(BaseActivity.this, LoginActivity.class));
+                } else {
+                    startActivity(new Intent(BaseActivity.this, CarActivity.class));
+                }
+            }
+        });
     }
 
     private void setVisible(int id, int visibility) {

@@ -87,8 +87,8 @@ public class CurOrderActivity extends BaseActivity implements CompoundButton.OnC
      */
     private int currentPage = 0;
     /**
-     * Rows from every page fetched since the last reset; cleared together with the adapter and
-     * currentPage.
+     * Rows of the page just fetched (the adapter keeps the earlier pages); cleared before each
+     * request.
      */
     private List<OrderListM.OrderListBean.RowsBean> Temp_List = new ArrayList<>();
     private String orderNo = "";
@@ -176,6 +176,7 @@ public class CurOrderActivity extends BaseActivity implements CompoundButton.OnC
         }
         // Incremented before the request is built; the first call after a reset sends page=1.
         currentPage++;
+        Temp_List.clear();
         mRequest = NoHttp.createStringRequest(HttpIp.CurOrder, HttpIp.POST);
         // The cache key is the URL alone, not the page, so when the network fails any page reads
         // the same cached answer.
@@ -204,9 +205,7 @@ public class CurOrderActivity extends BaseActivity implements CompoundButton.OnC
                 // Passed as the last argument of later add() calls.
                 isfirst = false;
                 swipeCon.setRefreshing(false);
-                // Compares the total number of rows collected, not just this page, against 15:
-                // once 15 or more rows are held, a short page no longer ends load-more through
-                // this check.
+                // A page of fewer than 15 rows is the last one.
                 if (Temp_List.size() < 15) {
                     lvList.showNoMore();
                 }

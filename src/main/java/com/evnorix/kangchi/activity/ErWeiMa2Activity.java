@@ -59,10 +59,11 @@ public class ErWeiMa2Activity extends BaseActivity {
         tvWenzi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both the label and the icon only turn the light off; they do nothing while iskai
-                // is false.
+                // The label and the icon both switch the light: off while it is on, else on.
                 if (iskai) {
                     close();
+                } else {
+                    open();
                 }
             }
         });
@@ -72,6 +73,8 @@ public class ErWeiMa2Activity extends BaseActivity {
             public void onClick(View view) {
                 if (iskai) {
                     close();
+                } else {
+                    open();
                 }
             }
         });

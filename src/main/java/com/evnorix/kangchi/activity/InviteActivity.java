@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.evnorix.kangchi.R;
 import com.evnorix.kangchi.bean.DengJiM;
-import com.evnorix.kangchi.kcactivity.CoinsRulesActivity;
+import com.evnorix.kangchi.kcactivity.WebRuleActivity;
 import com.evnorix.kangchi.nohttp.CallServer;
 import com.evnorix.kangchi.nohttp.CustomHttpListener;
 import com.evnorix.kangchi.share.HttpIp;
@@ -75,7 +75,7 @@ public class InviteActivity extends BaseActivity implements ShareBoardlistener {
         btnWenzi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(InviteActivity.this, CoinsRulesActivity.class);
+                Intent intent = new Intent(InviteActivity.this, WebRuleActivity.class);
                 intent.putExtra("key", "YQGZ");
                 startActivity(intent);
             }
@@ -115,6 +115,8 @@ public class InviteActivity extends BaseActivity implements ShareBoardlistener {
                         }
                     }
 
+                } else {
+                    tag = "";
                 }
 
             }
@@ -135,6 +137,8 @@ public class InviteActivity extends BaseActivity implements ShareBoardlistener {
                             tag = dengJiM.getLevelList().get(i).getVipLevelId();
                         }
                     }
+                } else {
+                    tag = "";
                 }
             }
         });
@@ -154,6 +158,8 @@ public class InviteActivity extends BaseActivity implements ShareBoardlistener {
                             tag = dengJiM.getLevelList().get(i).getVipLevelId();
                         }
                     }
+                } else {
+                    tag = "";
                 }
             }
         });
@@ -167,6 +173,8 @@ public class InviteActivity extends BaseActivity implements ShareBoardlistener {
                     ckShidai.setChecked(false);
                     ckJingxiao.setChecked(false);
                     tag = "vip";
+                } else {
+                    tag = "";
                 }
             }
         });

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.evnorix.kangchi.R;
 import com.evnorix.kangchi.adapter.IndexMsgAdapter;
 import com.evnorix.kangchi.bean.IndexMsgM;
-import com.evnorix.kangchi.kcactivity.CoinsRulesActivity;
+import com.evnorix.kangchi.kcactivity.WebRuleActivity;
 import com.evnorix.kangchi.nohttp.CallServer;
 import com.evnorix.kangchi.nohttp.CustomHttpListener;
 import com.evnorix.kangchi.share.HttpIp;
@@ -104,8 +104,8 @@ public class MsgHomeActivity extends BaseActivity {
             }
         });
         tvName.setText(sp.getString("userName", ""));
-        Glide.with(MsgHomeActivity.this).load(HttpIp.BaseImgPath + sp.getString("userHead", "")).placeholder(R.attr.alpha)
-                .error(R.attr.alpha).into(imgHead);
+        Glide.with(MsgHomeActivity.this).load(HttpIp.BaseImgPath + sp.getString("userHead", "")).placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher).into(imgHead);
     }
 
     /**
@@ -169,7 +169,7 @@ public class MsgHomeActivity extends BaseActivity {
             lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Intent intent = new Intent(MsgHomeActivity.this, CoinsRulesActivity.class);
+                    Intent intent = new Intent(MsgHomeActivity.this, WebRuleActivity.class);
                     // The position indexes Temp_List directly, so the list must stay in the same
                     // order as the adapter's data.
                     intent.putExtra("content", Temp_List.get(position).getContent());

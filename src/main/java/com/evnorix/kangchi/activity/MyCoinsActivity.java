@@ -10,12 +10,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.lemon.view.RefreshRecyclerView;
+import cn.lemon.view.adapter.Action;
 
 import com.bumptech.glide.Glide;
 import com.evnorix.kangchi.R;
 import com.evnorix.kangchi.adapter.JiFenAdapter;
 import com.evnorix.kangchi.bean.JiFenListM;
-import com.evnorix.kangchi.kcactivity.CoinsRulesActivity;
+import com.evnorix.kangchi.kcactivity.WebRuleActivity;
 import com.evnorix.kangchi.kcbean.ReturnM;
 import com.evnorix.kangchi.nohttp.CallServer;
 import com.evnorix.kangchi.nohttp.CustomHttpListener;
@@ -88,11 +89,18 @@ public class MyCoinsActivity extends BaseActivity {
         lvList.setLayoutManager(linearLayoutManager);
         adapter = new JiFenAdapter(MyCoinsActivity.this);
         lvList.setAdapter(adapter);
+        // Reaching the end of the list asks for the next page.
+        lvList.setLoadMoreAction(new Action() {
+            @Override
+            public void onAction() {
+                getData();
+            }
+        });
         btnWenzi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MyCoinsActivity.this, CoinsRulesActivity.class);
-                // The key "JFGZ" is passed to CoinsRulesActivity to choose which rules content it
+                Intent intent = new Intent(MyCoinsActivity.this, WebRuleActivity.class);
+                // The key "JFGZ" is passed to WebRuleActivity to choose which rules content it
                 // shows.
                 intent.putExtra("key", "JFGZ");
                 startActivity(intent);
@@ -132,8 +140,7 @@ public class MyCoinsActivity extends BaseActivity {
             public void onFinally(JSONObject jo, String method, boolean isSuccess) {
                 super.onFinally(jo, method, isSuccess);
                 isfirst = false;
-                // A page with fewer than 15 entries ends paging. No load-more action is set here,
-                // so only page 1 is ever requested.
+                // A page with fewer than 15 entries ends paging.
                 if (Temp_List.size() < 15) {
                     lvList.showNoMore();
                 }

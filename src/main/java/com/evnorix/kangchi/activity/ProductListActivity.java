@@ -93,6 +93,7 @@ public class ProductListActivity extends BaseActivity {
         // Incremented before the request is sent, so a failed request still moves on to the next
         // page on the following load-more.
         ye++;
+        Temp_GoodList.clear();
         mRequest = NoHttp.createStringRequest(HttpIp.ShangChengFenLei, HttpIp.POST);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("brandData", "");
@@ -103,8 +104,7 @@ public class ProductListActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShangChengListM>(this, true, ShangChengListM.class) {
             @Override
             public void doWork(ShangChengListM o, String flag, String desc) {
-                // Temp_GoodList gathers every page loaded so far; showData() adds the whole list
-                // to the adapter each time.
+                // Temp_GoodList holds only this page; showData() appends it to the adapter.
                 Temp_GoodList.addAll(o.getGoodsData());
                 showData();
             }
@@ -115,9 +115,8 @@ public class ProductListActivity extends BaseActivity {
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {
-                    // Only an empty result across every loaded page switches the list to its
-                    // no-more state.
-                    if (Temp_GoodList.size() == 0) {
+                    // A page of fewer than 15 goods is the last one.
+                    if (Temp_GoodList.size() < 15) {
                         lvProduct.showNoMore();
                     }
                 } catch (Exception e) {

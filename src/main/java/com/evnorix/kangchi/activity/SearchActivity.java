@@ -131,7 +131,10 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             // as separate entries.
             String[] strings = ser.split(",");
             for (int i = 0; i < strings.length; i++) {
-                listStr.add(strings[i]);
+                // The stored string starts with a comma, which splits off an empty first term.
+                if (strings[i].length() > 0) {
+                    listStr.add(strings[i]);
+                }
             }
             // Keeps only the last 10 stored terms. For example, with 12 terms, entries 3 to 12 are
             // kept.

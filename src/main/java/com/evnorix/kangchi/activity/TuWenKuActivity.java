@@ -2,8 +2,8 @@
  * Shows the image-text library categories in a two-column grid. getData posts to the library
  * endpoint with only the token, collects the returned types in Temp_List, and showData appends
  * them to the adapter and scrolls back to the top. Pull-to-refresh empties the adapter and the
- * list before reloading. The load-more action also calls getData, and the request carries no page
- * parameter.
+ * list before reloading. The answer holds every category (the request carries no page parameter),
+ * so the list ends after it.
  */
 package com.evnorix.kangchi.activity;
 
@@ -134,9 +134,8 @@ public class TuWenKuActivity extends BaseActivity {
                 isfirst = false;
                 // The refresh spinner stops whether the request succeeded or failed.
                 swipeCon.setRefreshing(false);
-                if (Temp_List.size() == 0) {
-                    lvList.showNoMore();
-                }
+                // Every category came in this one answer: nothing more to load.
+                lvList.showNoMore();
             }
         }, true, isfirst);
     }

@@ -84,7 +84,7 @@ public class WebShangXueYuanDetailActivity extends BaseActivity {
             webContent.getSettings().setDisplayZoomControls(false);
             webContent.getSettings().setUseWideViewPort(true);
             webContent.getSettings().setLoadWithOverviewMode(true);
-            if (shiPinDetailM.getSchoolCourse().getLinkUrl().toLowerCase().contains("http://"))
+            if (shiPinDetailM.getSchoolCourse().getLinkUrl().toLowerCase().startsWith("http"))
                 webContent.loadUrl(shiPinDetailM.getSchoolCourse().getLinkUrl());//加载url
             else
                 webContent.loadUrl("http://" + shiPinDetailM.getSchoolCourse().getLinkUrl());//加载url

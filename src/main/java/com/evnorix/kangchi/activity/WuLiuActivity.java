@@ -2,6 +2,7 @@ package com.evnorix.kangchi.activity;
 
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.SimpleAdapter;
 
 import butterknife.ButterKnife;
 
@@ -14,6 +15,11 @@ import com.evnorix.kangchi.nohttp.CustomHttpListener;
 import com.evnorix.kangchi.share.HttpIp;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.CacheMode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -46,7 +52,17 @@ public class WuLiuActivity extends BaseActivity {
                 Gson gson = new Gson();
                 wuLiuListM = gson.fromJson(wuLiuReturnM.getResult(), WuLiuListM.class);
                 if(wuLiuListM.getSuccess().equals("true")){
-
+                    // One row per trace: where the parcel was, and when.
+                    List<Map<String, String>> rows = new ArrayList<>();
+                    for (WuLiuListM.TracesBean trace : wuLiuListM.getTraces()) {
+                        Map<String, String> row = new HashMap<>();
+                        row.put("station", trace.getAcceptStation());
+                        row.put("time", trace.getAcceptTime());
+                        rows.add(row);
+                    }
+                    lvWuliu = (ListView) findViewById(R.id.lv_wuliu);
+                    lvWuliu.setAdapter(new SimpleAdapter(WuLiuActivity.this, rows, R.layout.lay_wuliu_item,
+                            new String[]{"station", "time"}, new int[]{R.id.tv_content, R.id.tv_date}));
                 }else{
                     showNull();
                 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.evnorix.kangchi.R;
 import com.evnorix.kangchi.bean.GetVM;
-import com.evnorix.kangchi.kcactivity.CoinsRulesActivity;
+import com.evnorix.kangchi.kcactivity.WebRuleActivity;
 import com.evnorix.kangchi.kcbean.LoginM;
 import com.evnorix.kangchi.nohttp.CallServer;
 import com.evnorix.kangchi.nohttp.CustomHttpListener;
@@ -92,7 +92,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
         tvXieyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ZhuCeActivity.this, CoinsRulesActivity.class);
+                Intent intent = new Intent(ZhuCeActivity.this, WebRuleActivity.class);
                 intent.putExtra("key", "ZCXY");
                 startActivity(intent);
             }

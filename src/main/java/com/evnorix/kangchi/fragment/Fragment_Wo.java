@@ -297,6 +297,10 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
             public void onFinally(JSONObject jsonObject, String Info, boolean isSuccess) {
                 super.onFinally(jsonObject, Info, isSuccess);
                 swipeContain.setRefreshing(false);
+                // A refused sign-in (e.g. already signed in today) shows the server's reason.
+                if (jsonObject != null && !Info.equals("100")) {
+                    Utils.showToast(getActivity(), jsonObject.optString("info"));
+                }
             }
 
             @Override

@@ -170,8 +170,10 @@ public class CarActivity extends BaseActivity {
                 }
 
                 layCar.setVisibility(View.VISIBLE);
+                layNullcar.setVisibility(View.GONE);
                 // Visibility runs after the try block so a missing object or list still lands on
-                // one of the two layouts; layNullcar is never hidden again here.
+                // exactly one of the two layouts (a cart that was empty and has rows again hides
+                // the empty view).
                 if (Temp_Car == null || Temp_Car.size() == 0) {
                     layCar.setVisibility(View.GONE);
                     layNullcar.setVisibility(View.VISIBLE);

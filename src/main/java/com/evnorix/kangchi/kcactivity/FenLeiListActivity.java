@@ -22,6 +22,7 @@ import cn.lemon.view.adapter.Action;
 
 import com.evnorix.kangchi.R;
 import com.evnorix.kangchi.activity.BaseActivity;
+import com.evnorix.kangchi.kcadapter.FenLeiOneAdapter;
 import com.evnorix.kangchi.kcadapter.FenLeiTwoAdapter;
 import com.evnorix.kangchi.kcbean.CarNumM;
 import com.evnorix.kangchi.kcbean.FenLeiListM;

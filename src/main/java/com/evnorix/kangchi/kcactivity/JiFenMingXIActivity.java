@@ -49,8 +49,8 @@ public class JiFenMingXIActivity extends BaseActivity {
     SwipeRefreshLayout swipeCon;
     private JiFenMingXiAdapter adapter;
     /**
-     * Rows gathered from page responses; showData hands the whole list to the adapter, so it is
-     * emptied whenever paging restarts from page one.
+     * Holds only the most recent page; it is cleared at the start of each getData, so showData
+     * appends just that page (as in YuEMingXIActivity).
      */
     private List<JiFenMingXiM.ObjectBean.PointsDetailsListBean> Temp_List = new ArrayList<>();
     /**
@@ -189,7 +189,7 @@ public class JiFenMingXIActivity extends BaseActivity {
      * 接口
      */
     private void getData() {
-
+        Temp_List.clear();
         // Raised before the request, so the first call after a reset asks for page 1; a failed
         // call still leaves the counter raised.
         ye++;
@@ -220,8 +220,7 @@ public class JiFenMingXIActivity extends BaseActivity {
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {
-                    // Fewer than 15 rows in total turns off loading more; the count is the whole
-                    // list, not the last page.
+                    // Fewer than 15 rows in the last page turns off loading more.
                     if (Temp_List.size() < 15) {
                         lvList.showNoMore();
                     }
@@ -243,7 +242,7 @@ public class JiFenMingXIActivity extends BaseActivity {
     private void showData() {
 
         try {
-            // Passes the whole gathered list, not only the last page.
+            // Appends the last page only.
             adapter.addAll(Temp_List);
 
             if (ye == 1) {

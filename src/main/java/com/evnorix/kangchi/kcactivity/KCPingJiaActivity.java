@@ -85,10 +85,10 @@ public class KCPingJiaActivity extends BaseActivity implements View.OnClickListe
 
 
     private void save() {
-        // Checks the trimmed text, so input of only spaces is rejected. The request below still
-        // sends the untrimmed text.
+        // Checks the trimmed text, so input of only spaces is rejected (and asks for the review
+        // text). The request below still sends the untrimmed text.
         if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
-            Utils.showToast(this.getApplicationContext(), "请输入昵称");
+            Utils.showToast(this.getApplicationContext(), "请输入评价内容");
             return;
         }
         mRequest = NoHttp.createStringRequest(HttpIp.OrderPingJia, HttpIp.POST);

@@ -46,7 +46,7 @@ public class KangChiGongYiListActivity extends BaseActivity {
     @BindView(R.id.lay_bangzhu)
     LinearLayout layBangzhu;
     /**
-     * Every item loaded since the last refresh, across all pages. Only a refresh clears it.
+     * The items of the page last received; getData clears it before each request.
      */
     private List<GongYiListM.ObjectBean.ListBean> Temp_List = new ArrayList<>();
     /**
@@ -135,6 +135,9 @@ public class KangChiGongYiListActivity extends BaseActivity {
 
     private void getData() {
         // The first call sends page 1. The counter advances even when the request then fails.
+        // Only the page being asked for is staged, so showData appends just that page (it used to
+        // keep every page and append them all again on each load-more).
+        Temp_List.clear();
         pageIndex++;
         mRequest = NoHttp.createStringRequest(HttpIp.GongYiList, HttpIp.POST);
         mRequest.setHeader("token", sp.getString("token", ""));
@@ -159,9 +162,8 @@ public class KangChiGongYiListActivity extends BaseActivity {
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {
-                    // This counts the total loaded so far. If the first page brings 10 items, 10 <
-                    // 15 and load-more stops. Once 15 or more items are held, this check never
-                    // fires again.
+                    // This counts the items of this page: a page of fewer than 15 is the last one
+                    // and stops load-more.
                     if (Temp_List.size() < 15) {
                         lvProduct.showNoMore();
                     }
@@ -180,7 +182,7 @@ public class KangChiGongYiListActivity extends BaseActivity {
 
     private void showData() {
         try {
-            // Passes the whole accumulated Temp_List, not only the newest page.
+            // Appends the newest page.
             adapter.addAll(Temp_List);
             // The view scrolls to the top only after page 1, so a refresh starts at the first row
             // while load-more keeps the scroll position.

@@ -1,7 +1,7 @@
 /*
  * A navigation screen of six layout rows that all use this activity as their click listener. Each
  * row opens its own screen. onClick picks the target by view id. The lay_lianmengjieshao row opens
- * CoinsRulesActivity with "lmjs" under the extra "key". The other five rows launch their
+ * WebRuleActivity with "lmjs" under the extra "key". The other five rows launch their
  * activities with no extras.
  */
 package com.evnorix.kangchi.kcactivity;
@@ -65,8 +65,8 @@ public class KangChiLianMengActivity extends BaseActivity implements View.OnClic
         // listener above and a case here.
         switch (view.getId()) {
             case R.id.lay_lianmengjieshao:
-                Intent intent=new Intent(this,CoinsRulesActivity.class);
-                // Only this row passes an extra, so CoinsRulesActivity opened from here always
+                Intent intent=new Intent(this,WebRuleActivity.class);
+                // Only this row passes an extra, so WebRuleActivity opened from here always
                 // receives "lmjs".
                 intent.putExtra("key","lmjs");
                 startActivity(intent);

@@ -2,8 +2,8 @@
  * Shows a paged list from the KouQiangJianKang endpoint, with pull-to-refresh and load-more.
  * getData() advances pageIndex and posts it. doWork appends the reply's items to Temp_List and
  * calls showData() to feed the adapter. onFinally stops the refresh spinner and switches off
- * load-more while fewer than 15 items are held. A refresh clears everything and restarts from page
- * 1.
+ * load-more when a page brings fewer than 15 items. A refresh clears everything and restarts from
+ * page 1.
  */
 package com.evnorix.kangchi.kcactivity;
 
@@ -41,7 +41,7 @@ public class KouQiangJianKangListActivity extends BaseActivity {
     @BindView(R.id.swipe_con)
     SwipeRefreshLayout swipeCon;
     /**
-     * All items loaded since the last refresh, across all pages.
+     * The items of the page last received; getData clears it before each request.
      */
     private List<KouQiangJianKangListM.ObjectBean.ListBean> Temp_List = new ArrayList<>();
     /**
@@ -94,6 +94,9 @@ public class KouQiangJianKangListActivity extends BaseActivity {
     private void getData() {
         // The first call sends page 1 and each load-more sends the next page. The counter advances
         // even if the request fails.
+        // Only the page being asked for is staged, so showData appends just that page (it used to
+        // keep every page and append them all again on each load-more).
+        Temp_List.clear();
         pageIndex++;
         mRequest = NoHttp.createStringRequest(HttpIp.KouQiangJianKang, HttpIp.POST);
         mRequest.setHeader("token", sp.getString("token", ""));
@@ -120,8 +123,8 @@ public class KouQiangJianKangListActivity extends BaseActivity {
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {
-                    // Counts all loaded items. A first page of 8 gives 8 < 15 and stops load-more,
-                    // but once 15 or more items are held this never fires.
+                    // Counts the items of this page: a page of fewer than 15 is the last one and
+                    // stops load-more.
                     if (Temp_List.size() < 15) {
                         lvProduct.showNoMore();
                     }

@@ -74,6 +74,9 @@ public class LianMengZiXunActivity extends BaseActivity {
     }
 
     private void getData() {
+        // Only the page being asked for is staged, so showData appends just that page (it used to
+        // keep every page and append them all again on each load-more).
+        Temp_List.clear();
         pageIndex++;
         mRequest = NoHttp.createStringRequest(HttpIp.LianMengZiXun, HttpIp.POST);
         mRequest.setHeader("token", sp.getString("token", ""));

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.evnorix.kangchi.R;
 import com.evnorix.kangchi.activity.BaseActivity;
+import com.evnorix.kangchi.activity.WangJiMiMaActivity;
 import com.evnorix.kangchi.kcbean.LoginM;
 import com.evnorix.kangchi.nohttp.CallServer;
 import com.evnorix.kangchi.nohttp.CustomHttpListener;
@@ -53,7 +54,7 @@ public class LoginActivity extends BaseActivity {
         tvXieyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(LoginActivity.this, CoinsRulesActivity.class);
+                Intent intent = new Intent(LoginActivity.this, WebRuleActivity.class);
                 intent.putExtra("key", "ZCXY");
                 startActivity(intent);
             }

@@ -189,6 +189,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Without a token, the wode tab opens login and returns before the footer, IndexTag or the
+        // shown fragment change, so the previous tab stays selected and highlighted.
+        if (v.getId() == R.id.lay_wode && sp.getString("token", "").equals("")) {
+            startActivity(new Intent(MainActivity.this, LoginActivity.class));
+            return;
+        }
         // All icons and labels are reset to grey first, so only the tapped tab ends up
         // highlighted.
         initFoot();
@@ -209,12 +215,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 tvQuan.setTextColor(getResources().getColor(R.color.APP_P));
                 break;
             case R.id.lay_wode:
-                // Without a token, the wode tab opens login and returns before IndexTag or the
-                // shown fragment change, so the previous tab stays selected.
-                if (sp.getString("token", "").equals("")) {
-                    startActivity(new Intent(MainActivity.this, LoginActivity.class));
-                    return;
-                }
                 IndexTag = 5;
                 imgWode.setImageResource(R.mipmap.index_bottom_icon08);
                 tvWode.setTextColor(getResources().getColor(R.color.APP_P));

@@ -110,14 +110,20 @@ public class ResultActivity extends BaseActivity {
                 btnLiulan.setVisibility(View.VISIBLE);
                 tvView.setVisibility(View.VISIBLE);
                 // Non-booking types start as a failure text; for "zaixian" the block below
-                // replaces it from isSuccess, other types keep 提交失败.
+                // replaces it from isSuccess, other types (an order submitted without paying
+                // online, "xianxia") read isSuccess here.
                 tvTag.setText("支付失败");
 
                 if (getIntent().getStringExtra("type") != null) {
                     if (getIntent().getStringExtra("type").equals("zaixian")) {
                         tvTag.setText("支付失败");
+                    } else if ("1".equals(getIntent().getStringExtra("isSuccess"))) {
+                        tvTag.setText("提交成功");
+                        changTitle("提交成功");
                     } else {
                         tvTag.setText("提交失败");
+                        changTitle("提交失败");
+                        imgTag.setImageResource(R.mipmap.pay_fai);
                     }
                 }
             }

@@ -236,6 +236,9 @@ public class ShangPinListActivity extends BaseActivity implements View.OnClickLi
                 if (Temp_GoodList.size() < 15) {
                     lvProduct.showNoMore();
                 }
+                // A first page with no goods (a search key that matches nothing) shows the empty
+                // state; any goods hide it again.
+                findViewById(R.id.lay_null).setVisibility(ye == 1 && Temp_GoodList.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override

@@ -69,10 +69,10 @@ public class WoYaoZuoGongYiActivity extends BaseActivity {
     LinearLayout layXiangmu;
 
     /**
-     * Starts empty, not "0" or "1", so until a tab is selected save() checks neither the unit
-     * fields nor the person fields, and sends an empty type.
+     * Starts as "0", the unit tab that the screen opens on (the first tab is selected and the unit
+     * block shown before any tab change reaches the listener); an empty start sent no type at all.
      */
-    private String type = "";
+    private String type = "0";
     /**
      * Filled only by the project picker's result; stays empty if nothing has been picked.
      */

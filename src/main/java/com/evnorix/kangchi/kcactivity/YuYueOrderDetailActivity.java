@@ -190,7 +190,7 @@ public class YuYueOrderDetailActivity extends BaseActivity implements RenveViaVi
 
     /**
      * The arrival call takes the appointment id from the loaded detail, not from the intent extra.
-     * setStatus hides btnSave at its start and no branch shows it again.
+     * setStatus hides btnSave at its start and shows it again only for status "1".
      */
     private void init() {
         btnSave.setOnClickListener(new View.OnClickListener() {
@@ -300,8 +300,9 @@ public class YuYueOrderDetailActivity extends BaseActivity implements RenveViaVi
                     break;
                 case "1":
                     tvStatus.setText("待上门");
-                    layCaozuo.setVisibility(View.GONE);
-                    btnSave.setVisibility(View.GONE);
+                    // Awaiting the visit is the one state whose 我已到店 (confirm arrival) button shows.
+                    layCaozuo.setVisibility(View.VISIBLE);
+                    btnSave.setVisibility(View.VISIBLE);
                     break;
                 case "2":
                     tvStatus.setText("进行中");

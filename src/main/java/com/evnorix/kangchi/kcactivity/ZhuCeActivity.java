@@ -80,7 +80,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
         tvXieyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ZhuCeActivity.this, CoinsRulesActivity.class);
+                Intent intent = new Intent(ZhuCeActivity.this, WebRuleActivity.class);
                 intent.putExtra("key", "ZCXY");
                 startActivity(intent);
             }

@@ -85,7 +85,9 @@ public class ZhuanJiaTuanDuiActivity extends BaseActivity {
 
     private void getData() {
         // The increment happens before the request is built. Page 1 is therefore sent after a
-        // fresh start or a refresh.
+        // fresh start or a refresh. Temp_List holds only the page being loaded, so the adapter
+        // gets each row once.
+        Temp_List.clear();
         ye++;
         mRequest = NoHttp.createStringRequest(HttpIp.ZhuanJiaList, HttpIp.POST);
         mRequest.setHeader("token", sp.getString("token", ""));
@@ -94,7 +96,7 @@ public class ZhuanJiaTuanDuiActivity extends BaseActivity {
             @Override
             public void doWork(ZhuanJiaTuanDuiListM result, String resultCode, String message) {
                 try {
-                    // Appends the returned page to Temp_List. If the body has no object or list,
+                    // Fills Temp_List with the returned page. If the body has no object or list,
                     // the exception is swallowed and nothing is added or shown.
                     Temp_List.addAll(result.getObject().getList());
                     showData();
@@ -112,8 +114,8 @@ public class ZhuanJiaTuanDuiActivity extends BaseActivity {
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {
-                    // The check is on the total accumulated in Temp_List, not on the size of the
-                    // last page. With fewer than 15 items in all, load-more is switched off.
+                    // The check is on the size of the last page. With fewer than 15 items on
+                    // it, load-more is switched off.
                     if (Temp_List.size() < 15) {
                         lvProduct.showNoMore();
                     }

@@ -1,0 +1,38 @@
+package com.evnorix.kangchi.kcactivity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnorix.kangchi.R;
+
+public class ShiMinRenZhengActivity_ViewBinding<T extends ShiMinRenZhengActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ShiMinRenZhengActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etIdno = Utils.findRequiredViewAsType(source, R.id.et_idno, "field 'etIdno'", EditText.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.etName = null;
+    target.etIdno = null;
+    target.btnSave = null;
+
+    this.target = null;
+  }
+}
