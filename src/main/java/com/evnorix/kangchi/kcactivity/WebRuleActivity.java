@@ -23,53 +23,61 @@ public class WebRuleActivity extends BaseActivity {
     WebView webContent;
     private String url;
     private String key;
+    /** The text to show, when it is not a page at url. */
+    private String html;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coins_rules);
         ButterKnife.bind(this);
-        // The rules and agreement screen of the whole app (callers once named it CoinsRulesActivity): a "key" extra picks
-        // a text the server holds (ZCXY, YSXY, SDK, YQGZ, JFGZ, lmjs, about); a "content" extra (MsgHomeActivity) is
-        // the text itself. With neither it closes at once and loads nothing.
+        // The activity needs a "key" extra, or a "content" extra holding the text itself (MsgHomeActivity); without
+        // either it closes at once and loads nothing. The keys of the callers that once named this screen
+        // CoinsRulesActivity (YQGZ, JFGZ, lmjs, about) are texts the server holds.
         if (getIntent().getStringExtra("content") != null) {
             changTitle("消息详情");
-            showHtmlData(getIntent().getStringExtra("content"));
+            html = getIntent().getStringExtra("content");
+            showHtmlData();
         } else if (getIntent().getStringExtra("key") != null) {
             key = getIntent().getStringExtra("key");
-            url = HttpIp.ZhuCeXieYi;
             if (key.equals("ZCXY")) {
                 changTitle("用户协议");
+                url = "http://www.rules-site.example/index.php?s=/Home/Index/resources_con/newsId/90.html";
             } else if (key.equals("YSXY")) {
                 changTitle("隐私政策");
-            } else if (key.equals("YQGZ")) {
-                changTitle("邀请规则");
-            } else if (key.equals("JFGZ")) {
-                changTitle("积分规则");
+                url = "http://www.rules-site.example/index.php?s=/Home/Index/resources_con/newsId/91.html";
+            } else if (key.equals("YQGZ") || key.equals("JFGZ")) {
+                changTitle(key.equals("YQGZ") ? "邀请规则" : "积分规则");
+                getData(HttpIp.ZhuCeXieYi);
+                return;
             } else if (key.equals("lmjs")) {
                 changTitle("联盟介绍");
-                url = HttpIp.LianMengJieShao;
+                getData(HttpIp.LianMengJieShao);
+                return;
             } else if (key.equals("about")) {
                 changTitle("关于我们");
-                url = HttpIp.AboutUs;
+                getData(HttpIp.AboutUs);
+                return;
             } else {
                 changTitle("第三方SDK信息收集说明");
-                key = "SDK";
+                url = "http://www.rules-site.example/index.php?s=/Home/Index/resources_con/newsId/89.html";
             }
-            getData();
+            // Every URL branch above sets url first, so loadUrl never receives null here.
+            showHtmlData();
         } else {
             finish();
         }
     }
 
     /** Asks the server for the text of the key; its object is the HTML. */
-    private void getData() {
-        mRequest = NoHttp.createStringRequest(url, HttpIp.POST);
+    private void getData(String textUrl) {
+        mRequest = NoHttp.createStringRequest(textUrl, HttpIp.POST);
         mRequest.add("key", key);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
             @Override
             public void doWork(ReturnM returnM, String code, String json) {
-                showHtmlData(returnM.getObject());
+                html = returnM.getObject();
+                showHtmlData();
             }
 
             @Override
@@ -83,7 +91,7 @@ public class WebRuleActivity extends BaseActivity {
         }, true, isfirst);
     }
 
-    private void showHtmlData(String html) {
+    private void showHtmlData() {
         WebSettings webSettings = webContent.getSettings();
 //设置WebView属性，能够执行Javascript脚本
         webSettings.setJavaScriptEnabled(true);
@@ -98,7 +106,11 @@ public class WebRuleActivity extends BaseActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 //自适应屏幕
         webSettings.setLoadWithOverviewMode(true);
-        webContent.loadDataWithBaseURL(HttpIp.BaseImgPath, html, "text/html", "utf-8", null);
+        if (html == null) {
+            webContent.loadUrl(url);
+        } else {
+            webContent.loadDataWithBaseURL(HttpIp.BaseImgPath, html, "text/html", "utf-8", null);
+        }
     }
 
 }

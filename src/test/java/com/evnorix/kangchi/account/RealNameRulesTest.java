@@ -63,9 +63,11 @@ public class RealNameRulesTest extends AccountTest {
         return start(WebRuleActivity.class, intent);
     }
 
+    /** The text the screen shows, or the address of the page it opened. */
     private static String shownHtml(WebRuleActivity screen) {
         WebView web = (WebView) screen.findViewById(R.id.web_content);
-        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL() != null
+                ? shadowOf(web).getLastLoadDataWithBaseURL().data : shadowOf(web).getLastLoadedUrl();
     }
 
     @Test
@@ -75,7 +77,11 @@ public class RealNameRulesTest extends AccountTest {
         for (String[] k : keys) {
             WebRuleActivity screen = rules("key", k[0]);
             assertEquals(k[1], text(screen, R.id.tv_title));
-            assertEquals(k[0], server.store().text(k[0]), shownHtml(screen));
+            if (k[0].equals("ZCXY") || k[0].equals("YSXY") || k[0].equals("SDK")) {
+                assertTrue(shownHtml(screen).contains("newsId/" + (k[0].equals("ZCXY") ? 90 : k[0].equals("YSXY") ? 91 : 89)));
+            } else {
+                assertEquals(k[0], server.store().text(k[0]), shownHtml(screen));
+            }
         }
         assertEquals("<p>您的预约已确认</p>", shownHtml(rules("content", "<p>您的预约已确认</p>")));
         assertTrue(rules("other", "x").isFinishing());
@@ -108,7 +114,7 @@ public class RealNameRulesTest extends AccountTest {
         Intent privacy = nextStarted(login);
         assertEquals(WebRuleActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("YSXY", privacy.getStringExtra("key"));
-        assertEquals(server.store().text("YSXY"), shownHtml(start(WebRuleActivity.class, privacy)));
+        assertTrue(shownHtml(start(WebRuleActivity.class, privacy)).contains("newsId/91"));
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_sure).performClick();
         assertTrue(sure[0]);
