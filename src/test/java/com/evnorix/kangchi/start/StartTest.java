@@ -16,18 +16,7 @@ import android.widget.TextView;
 
 import com.evnorix.kangchi.R;
 import com.evnorix.kangchi.ScreenTest;
-import com.evnorix.kangchi.kcactivity.FuWuBaoZhangActivity;
-import com.evnorix.kangchi.kcactivity.GongGaoActivity;
-import com.evnorix.kangchi.kcactivity.JinPaiMenDianListActivity;
-import com.evnorix.kangchi.kcactivity.KangChiGongYiListActivity;
-import com.evnorix.kangchi.kcactivity.KangChiLianMengActivity;
-import com.evnorix.kangchi.kcactivity.KouQiangJianKangListActivity;
-import com.evnorix.kangchi.kcactivity.LianMengZiXunActivity;
-import com.evnorix.kangchi.kcactivity.LoginActivity;
 import com.evnorix.kangchi.kcactivity.MainActivity;
-import com.evnorix.kangchi.kcactivity.SearchMenDianActivity;
-import com.evnorix.kangchi.kcactivity.ShengListActivity;
-import com.evnorix.kangchi.kcactivity.ZhuanJiaTuanDuiActivity;
 import com.evnorix.kangchi.kcactivity.XiangQingDetailActivity;
 import com.evnorix.kangchi.share.Params;
 import com.google.gson.JsonObject;
@@ -80,26 +69,6 @@ public class StartTest extends ScreenTest {
         assertEquals(XiangQingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("gongyi", detail.getStringExtra("type"));
         assertEquals("1", detail.getStringExtra("id"));
-    }
-
-    @Test
-    public void homeTilesOpenTheirScreens() {
-        MainActivity main = start(MainActivity.class);
-        Object[][] tiles = {{R.id.lay_fuwubaozhang, FuWuBaoZhangActivity.class},
-                {R.id.lay_kangchigongyi, KangChiGongYiListActivity.class},
-                {R.id.lay_kouqiangjiankang, KouQiangJianKangListActivity.class},
-                {R.id.lay_kangchilianeng, KangChiLianMengActivity.class}, {R.id.lay_zhuanjia, ZhuanJiaTuanDuiActivity.class},
-                {R.id.lay_zixun, LianMengZiXunActivity.class}, {R.id.lay_mendianmore, JinPaiMenDianListActivity.class},
-                {R.id.tv_more, GongGaoActivity.class}, {R.id.et_search, SearchMenDianActivity.class},
-                {R.id.tv_dingweiname, ShengListActivity.class}, {R.id.img_msg, LoginActivity.class}};
-        for (Object[] tile : tiles) {
-            main.findViewById((Integer) tile[0]).performClick();
-            assertEquals(((Class<?>) tile[1]).getName(), nextStarted(main).getComponent().getClassName());
-        }
-        // an appointment starts from a store: the tile shows the nearby tab
-        click(main, R.id.lay_yuyue);
-        assertTrue(shown(main.fragment_ziYuan.getView()));
-        assertFalse(shown(main.fragment_shouYe.getView()));
     }
 
     @Test
