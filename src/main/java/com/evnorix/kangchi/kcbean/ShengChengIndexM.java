@@ -118,79 +118,8 @@ public class ShengChengIndexM {
             }
         }
 
-        public static class DiscountGoodsBean {
-            private String goodsId;
-            private String goodsName;
-            private String goodsHead;
-            private String salesCount;
-            private String payType;
-            private String price;
-            private String originalPrice;
-            private String point;
-
-            public String getGoodsId() {
-                return goodsId;
-            }
-
-            public void setGoodsId(String goodsId) {
-                this.goodsId = goodsId;
-            }
-
-            public String getGoodsName() {
-                return goodsName;
-            }
-
-            public void setGoodsName(String goodsName) {
-                this.goodsName = goodsName;
-            }
-
-            public String getGoodsHead() {
-                return goodsHead;
-            }
-
-            public void setGoodsHead(String goodsHead) {
-                this.goodsHead = goodsHead;
-            }
-
-            public String getSalesCount() {
-                return salesCount;
-            }
-
-            public void setSalesCount(String salesCount) {
-                this.salesCount = salesCount;
-            }
-
-            public String getPayType() {
-                return payType;
-            }
-
-            public void setPayType(String payType) {
-                this.payType = payType;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public String getOriginalPrice() {
-                return originalPrice;
-            }
-
-            public void setOriginalPrice(String originalPrice) {
-                this.originalPrice = originalPrice;
-            }
-
-            public String getPoint() {
-                return point;
-            }
-
-            public void setPoint(String point) {
-                this.point = point;
-            }
+        /** The same fields as a recommended goods row. */
+        public static class DiscountGoodsBean extends RecommendGoodsBean {
         }
 
         public static class SliderListBean {
