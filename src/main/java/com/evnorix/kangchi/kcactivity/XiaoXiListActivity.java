@@ -86,20 +86,6 @@ public class XiaoXiListActivity extends BaseActivity {
     }
 
     /**
-     * Back from a message's detail, which marked it read on the server: the list is asked for
-     * again from page 1, so the message shows read.
-     */
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (adapter != null) {
-            adapter.clear();
-        }
-        ye = 0;
-        getData();
-    }
-
-    /**
      * 功能：获取消息列表
      */
     private void getData() {

@@ -2,7 +2,6 @@ package com.evnorix.kangchi.kcadapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,7 +32,6 @@ public class XiaoXiAdapter extends RecyclerAdapter<MessageListM.ObjectBean> {
     class BaoBiaoHolder extends BaseViewHolder<MessageListM.ObjectBean> {
         TextView tv_date;
         TextView tv_content;
-        TextView tv_weidu;
 
         public BaoBiaoHolder(XiaoXiAdapter baoBiaoAdapter, ViewGroup parent) {
             super(parent, R.layout.kclay_message_item);
@@ -47,8 +45,6 @@ public class XiaoXiAdapter extends RecyclerAdapter<MessageListM.ObjectBean> {
             // the text, and a null title throws.
             String s = object.getTitle().replace("<p>", "").replace("</p>", "").replace("<br/>", "");
             tv_content.setText(s);
-            // Unread messages carry the 未读 mark until their detail has been opened.
-            tv_weidu.setVisibility("1".equals(object.getIsRead()) ? View.GONE : View.VISIBLE);
         }
 
         @Override
@@ -56,7 +52,6 @@ public class XiaoXiAdapter extends RecyclerAdapter<MessageListM.ObjectBean> {
             super.onInitializeView();
             tv_date = (TextView) findViewById(R.id.tv_date);
             tv_content = (TextView) findViewById(R.id.tv_content);
-            tv_weidu = (TextView) findViewById(R.id.tv_weidu);
         }
 
         /**

@@ -18,8 +18,6 @@ public class MessageListM {
         private String msgReciveId;
         private String title;
         private String sendDate;
-        /** "1" once the message's detail has been read (message_details.rm marks it), "0" before. */
-        private String isRead;
 
         public String getMsgReciveId() {
             return msgReciveId;
@@ -43,14 +41,6 @@ public class MessageListM {
 
         public void setSendDate(String sendDate) {
             this.sendDate = sendDate;
-        }
-
-        public String getIsRead() {
-            return isRead;
-        }
-
-        public void setIsRead(String isRead) {
-            this.isRead = isRead;
         }
     }
 }

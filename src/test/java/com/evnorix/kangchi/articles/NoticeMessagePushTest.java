@@ -1,14 +1,12 @@
 package com.evnorix.kangchi.articles;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.evnorix.kangchi.R;
 import com.evnorix.kangchi.kcactivity.GongGaoActivity;
@@ -22,13 +20,11 @@ import com.evnorix.kangchi.server.Reply;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Notices and the user's messages (list, page, detail, read state) and the screens a push opens. */
+/** Notices and the user's messages (list, page, detail) and the screens a push opens. */
 public class NoticeMessagePushTest extends ArticlesTestBase {
 
     @Test
@@ -54,38 +50,28 @@ public class NoticeMessagePushTest extends ArticlesTestBase {
     }
 
     @Test
-    public void messagesPageAndOneReadOnItsDetailIsReadInTheList() {
+    public void messagesPageAndOpenTheirDetail() {
         List<JsonObject> messages = server.store().table("messages");
         for (int i = 10; i < 24; i++) {
             messages.add(Reply.row("msgReciveId", "" + i, "accountInfoId", "1", "title", "消息" + i,
-                    "content", "<p>内容</p>", "sendDate", "2023-12-" + i + " 08:00:00", "isRead", "0"));
+                    "content", "<p>内容</p>", "sendDate", "2023-12-" + i + " 08:00:00"));
         }
         messages.add(Reply.row("msgReciveId", "99", "accountInfoId", "2", "title", "别人的消息",
-                "sendDate", "2024-03-01 08:00:00", "isRead", "0"));
+                "sendDate", "2024-03-01 08:00:00"));
         login();
-        ActivityController<XiaoXiListActivity> controller = Robolectric.buildActivity(XiaoXiListActivity.class).setup();
-        settle();
-        XiaoXiListActivity list = controller.get();
+        XiaoXiListActivity list = start(XiaoXiListActivity.class);
         RecyclerView rows = list(list, R.id.lv_list);
         assertEquals(15, rows(rows));
         assertEquals("您的预约已确认", rowText(rows, 0, R.id.tv_content));
-        assertTrue(shown(row(rows, 0).findViewById(R.id.tv_weidu)));
         scrollToEnd(rows);
         assertEquals(17, rows(rows));
         assertEquals("消息10", rowText(rows, 16, R.id.tv_content)); // newest first, another user's left out
-        assertFalse(shown(row(rows, 2).findViewById(R.id.tv_weidu))); // the seed's read welcome message
 
         Intent open = clickRow(list, rows, 0);
         assertStarted(XiaoXiDetailActivity.class, open);
         XiaoXiDetailActivity detail = start(XiaoXiDetailActivity.class, open);
         assertEquals("您的预约已确认", text(detail, R.id.tv_name));
         assertEquals("2024-02-01 09:00:00", text(detail, R.id.tv_date));
-
-        controller.pause().stop().restart().start().resume();
-        settle();
-        assertEquals("您的预约已确认", rowText(rows, 0, R.id.tv_content));
-        assertFalse(shown(row(rows, 0).findViewById(R.id.tv_weidu)));
-        assertTrue(shown(row(rows, 1).findViewById(R.id.tv_weidu)));
     }
 
     @Test
@@ -98,7 +84,6 @@ public class NoticeMessagePushTest extends ArticlesTestBase {
         assertTrue((message.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         PushXiaoXiDetailActivity shown = start(PushXiaoXiDetailActivity.class, message);
         assertEquals("您的订单已发货", text(shown, R.id.tv_name));
-        assertEquals("1", Reply.str(server.store().find("messages", "msgReciveId", "2"), "isRead"));
 
         push("cn.jpush.android.intent.MESSAGE_RECEIVED", "SYS", "1");
         Intent system = shadowOf(app).getNextStartedActivity();

@@ -18,7 +18,7 @@ import static com.evnorix.kangchi.server.Reply.str;
 /**
  * Articles by kind (seed "healths", "unions", "commonweals": lists of {id, title, img, createDate}, details with the
  * "content" HTML), the service guarantee ("guarantees"), notices ("notices"), the user's messages ("messages": rows
- * {msgReciveId, accountInfoId, title, content, sendDate, isRead "0"|"1"}; reading the detail marks one read), system
+ * {msgReciveId, accountInfoId, title, content, sendDate}), system
  * pushes ("pushes": {listId, title, content, createDate}), medical equipment ("equipmentTypes", "equipments"), and the
  * forms: each is checked, kept in its table ("customizeds", "joinApplies", "contacts", "donations", "helpApplies", rows
  * of the params sent plus accountInfoId when logged in and createDate) and answered with the server's message.
@@ -79,12 +79,12 @@ public final class ArticleApi implements Api {
 
     // ---------------------------------------------------------------- messages
 
-    /** message_list.rm (token, page): object = one page of the user's {msgReciveId, title, sendDate, isRead}, newest first. */
+    /** message_list.rm (token, page): object = one page of the user's {msgReciveId, title, sendDate}, newest first. */
     private Object messages(Req r) {
         String me = r.user().accountInfoId;
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject m : r.store.table("messages")) {
-            if (str(m, "accountInfoId").equals(me)) mine.add(pick(m, "msgReciveId", "title", "sendDate", "isRead"));
+            if (str(m, "accountInfoId").equals(me)) mine.add(pick(m, "msgReciveId", "title", "sendDate"));
         }
         mine.sort((a, b) -> str(b, "sendDate").compareTo(str(a, "sendDate")));
         return ok(Reply.page(mine, r.page()));
@@ -92,14 +92,13 @@ public final class ArticleApi implements Api {
 
     /**
      * message_details.rm (token, id = msgReciveId) and msg_details.rm (the same for a pushed message; its "type" is not
-     * needed): marks the message read; object {msgReciveId, title, content, sendDate, isRead}.
+     * needed): object {msgReciveId, title, content, sendDate}.
      */
     private Object readMessage(Req r) {
         User u = r.user();
         JsonObject m = r.store.find("messages", "msgReciveId", r.need("id", "该消息不存在"));
         if (m == null || !str(m, "accountInfoId").equals(u.accountInfoId)) throw new Fail("该消息不存在");
-        m.addProperty("isRead", "1");
-        return ok(pick(m, "msgReciveId", "title", "content", "sendDate", "isRead"));
+        return ok(pick(m, "msgReciveId", "title", "content", "sendDate"));
     }
 
     // ---------------------------------------------------------------- medical sharing
