@@ -1,37 +1,49 @@
 package com.evnorix.kangchi;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evnorix.kangchi.kcactivity.MainActivity;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The README's start command (not part of the test run): the stand-in server, then the launcher activity under
- * Robolectric; prints the texts the first screen shows and saves a screenshot as target/start.png.
+ * The README's start command (not part of the test run): the stand-in server, then the activity the manifest names as
+ * launcher, under Robolectric; prints the texts the first screen shows (the consent dialog first, which it agrees to)
+ * and saves a screenshot as target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start extends ScreenTest {
 
     @Test
     public void start() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity main = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
         settle();
-        View root = main.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collect(root, texts);
         System.out.println("== " + main.getClass().getSimpleName() + " against " + server.baseUrl() + " ==");
-        System.out.print(texts);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        if (terms != null && terms.isShowing()) {
+            print(terms.getWindow().getDecorView());
+            System.out.println("(同意)");
+            terms.findViewById(R.id.btn_sure).performClick();
+            settle();
+        }
+        View root = main.getWindow().getDecorView();
+        print(root);
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         File file = new File("target/start.png");
@@ -39,6 +51,12 @@ public class Start extends ScreenTest {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+
+    private static void print(View root) {
+        StringBuilder texts = new StringBuilder();
+        collect(root, texts);
+        System.out.print(texts);
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -13,6 +13,7 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -47,6 +48,7 @@ import com.evnorix.kangchi.nohttp.CustomHttpListener;
 import com.evnorix.kangchi.nohttp.CustomHttpListenerBanBen;
 import com.evnorix.kangchi.share.HttpIp;
 import com.evnorix.kangchi.utils.CommonUtil;
+import com.evnorix.kangchi.view.TermsDialog;
 import com.yolanda.nohttp.NoHttp;
 
 import java.io.File;
@@ -156,11 +158,33 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         init();
+        showTerms();
         JPushInterface.init(getApplicationContext());
         setAlias(sp.getString("token", ""));
         conn(sp.getString("rongtoken", ""));
         getData();
         getBanBenData();
+    }
+
+    /** Asks for consent to the user agreement and the privacy policy until the user agrees; 不同意 closes the app. */
+    private void showTerms() {
+        if (sp.getString("agree", "").equals("1")) {
+            return;
+        }
+        TermsDialog terms = new TermsDialog(this);
+        terms.setCancelable(false);
+        terms.setOnClickListener(new TermsDialog.OnClickListener() {
+            @Override
+            public void onSure() {
+                sp.edit().putString("agree", "1").commit();
+            }
+
+            @Override
+            public void onCancle() {
+                finish();
+            }
+        });
+        terms.show();
     }
 
     private void init() {
@@ -467,7 +491,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             try {
                 // The path must match the destination set in downloadAPK: the public download
                 // folder plus versionName and ".apk".
-                File file = new File("/sdcard/download/" + versionName + ".apk");
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), versionName + ".apk");
                 // Installation stops quietly unless the archive has this app's package name and
                 // signatures.
                 if (!isSignedAsThisApp(file)) {
@@ -540,7 +564,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         request.setVisibleInDownloadsUi(true);
 
         //sdcard的目录下的download文件夹
-        request.setDestinationInExternalPublicDir("/download/", this.versionName + ".apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, this.versionName + ".apk");
 
 //将下载请求加入下载队列
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
