@@ -31,7 +31,8 @@ import org.json.JSONObject;
 
 /**
  * 个人信息 (opened by the me tab): the avatar (picked from the gallery and sent to the server), the nickname
- * (NickNameActivity), the phone, real-name verification, and the login and pay passwords. The values shown are the
+ * (NickNameActivity), the phone, real-name verification, the delivery addresses (ManagerAddressActivity), and the login
+ * and pay passwords. The values shown are the
  * ones the me tab stored in "info" (username, head, tel, ispass).
  */
 public class PersonalMessageActivity extends BaseActivity implements View.OnClickListener {
@@ -51,6 +52,8 @@ public class PersonalMessageActivity extends BaseActivity implements View.OnClic
     LinearLayout layRenzheng;
     @BindView(R.id.tv_renzheng)
     TextView tvRenzheng;
+    @BindView(R.id.lay_address)
+    LinearLayout layAddress;
     @BindView(R.id.lay_pwd)
     LinearLayout layPwd;
     @BindView(R.id.lay_paypwd)
@@ -67,6 +70,7 @@ public class PersonalMessageActivity extends BaseActivity implements View.OnClic
         layHead.setOnClickListener(this);
         layName.setOnClickListener(this);
         layRenzheng.setOnClickListener(this);
+        layAddress.setOnClickListener(this);
         layPwd.setOnClickListener(this);
         layPaypwd.setOnClickListener(this);
         layAlterpaypwd.setOnClickListener(this);
@@ -103,6 +107,9 @@ public class PersonalMessageActivity extends BaseActivity implements View.OnClic
                 } else {
                     startActivity(new Intent(this, ShiMinRenZhengActivity.class));
                 }
+                break;
+            case R.id.lay_address:
+                startActivity(new Intent(this, ManagerAddressActivity.class));
                 break;
             case R.id.lay_pwd:
                 startActivity(new Intent(this, AlterPwdActivity.class));

@@ -26,6 +26,7 @@ public class PersonalMessageActivity_ViewBinding<T extends PersonalMessageActivi
     target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
     target.layRenzheng = Utils.findRequiredViewAsType(source, R.id.lay_renzheng, "field 'layRenzheng'", LinearLayout.class);
     target.tvRenzheng = Utils.findRequiredViewAsType(source, R.id.tv_renzheng, "field 'tvRenzheng'", TextView.class);
+    target.layAddress = Utils.findRequiredViewAsType(source, R.id.lay_address, "field 'layAddress'", LinearLayout.class);
     target.layPwd = Utils.findRequiredViewAsType(source, R.id.lay_pwd, "field 'layPwd'", LinearLayout.class);
     target.layPaypwd = Utils.findRequiredViewAsType(source, R.id.lay_paypwd, "field 'layPaypwd'", LinearLayout.class);
     target.layAlterpaypwd = Utils.findRequiredViewAsType(source, R.id.lay_alterpaypwd, "field 'layAlterpaypwd'", LinearLayout.class);
@@ -44,6 +45,7 @@ public class PersonalMessageActivity_ViewBinding<T extends PersonalMessageActivi
     target.tvTel = null;
     target.layRenzheng = null;
     target.tvRenzheng = null;
+    target.layAddress = null;
     target.layPwd = null;
     target.layPaypwd = null;
     target.layAlterpaypwd = null;

@@ -27,6 +27,7 @@ public class CharityTest extends ArticlesTestBase {
     public void pledgeAsOrganisationWithTheSelectedProject() {
         login();
         WoYaoZuoGongYiActivity pledge = start(WoYaoZuoGongYiActivity.class);
+        assertEquals("", text(pledge, R.id.et_xiangxidizhi)); // its hint 请选择捐助项目 shows
         common(pledge);
         click(pledge, R.id.btn_save);
         assertEquals("请输入捐助单位", lastToast());

@@ -1,6 +1,7 @@
 package com.evnorix.kangchi.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import com.evnorix.kangchi.R;
 import com.evnorix.kangchi.kcactivity.AddAddressActivity;
 import com.evnorix.kangchi.kcactivity.ManagerAddressActivity;
+import com.evnorix.kangchi.kcactivity.PersonalMessageActivity;
 import com.evnorix.kangchi.kcactivity.SelectShengShiQuActivity;
 import com.evnorix.kangchi.server.User;
 import com.google.gson.JsonObject;
@@ -22,7 +24,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Delivery addresses: add one with its region, edit it, make another the default, delete one. */
+/** Delivery addresses (我的 → 个人信息 → 收货地址): add one with its region, edit it, make another the default, delete one. */
 public class AddressTest extends ShopTest {
 
     /** Taps the row of the wheel that shows item index. */
@@ -44,7 +46,12 @@ public class AddressTest extends ShopTest {
     @Test
     public void addOneWithItsRegionThenEditIt() {
         User u = login();
-        ManagerAddressActivity manager = start(ManagerAddressActivity.class);
+        PersonalMessageActivity personal = start(PersonalMessageActivity.class); // 我的 → 个人信息
+        click(personal, R.id.lay_address);
+        Intent own = nextStarted(personal);
+        assertEquals(ManagerAddressActivity.class.getName(), own.getComponent().getClassName());
+        assertNull(own.getExtras()); // its own mode: 编辑 and 删除 on each row
+        ManagerAddressActivity manager = start(ManagerAddressActivity.class, own);
         assertTrue(rows(manager, R.id.lv_address).isEmpty());
         click(manager, R.id.btn_add);
         AddAddressActivity add = start(AddAddressActivity.class, nextStarted(manager));

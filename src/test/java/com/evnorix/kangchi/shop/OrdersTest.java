@@ -3,10 +3,12 @@ package com.evnorix.kangchi.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.evnorix.kangchi.R;
 import com.evnorix.kangchi.kcactivity.KCPingJiaActivity;
@@ -121,6 +123,8 @@ public class OrdersTest extends ShopTest {
 
         clickIn(rows(d, R.id.lv_product).get(0), R.id.tv_pingjia);
         KCPingJiaActivity review = start(KCPingJiaActivity.class, nextStarted(d));
+        ImageView fifth = review.findViewById(R.id.img_xing5); // the grade it starts with, 5, shows lit
+        assertEquals(R.mipmap.index_xx01, shadowOf(fifth.getDrawable()).getCreatedFromResId());
         click(review, R.id.btn_save);
         assertEquals("请输入评价内容", lastToast());
         assertFalse(review.isFinishing());
