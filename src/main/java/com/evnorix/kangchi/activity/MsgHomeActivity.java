@@ -103,8 +103,8 @@ public class MsgHomeActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        tvName.setText(sp.getString("userName", ""));
-        Glide.with(MsgHomeActivity.this).load(HttpIp.BaseImgPath + sp.getString("userHead", "")).placeholder(R.mipmap.ic_launcher)
+        tvName.setText(sp.getString("username", ""));
+        Glide.with(MsgHomeActivity.this).load(HttpIp.BaseImgPath + sp.getString("head", "")).placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher).into(imgHead);
     }
 

@@ -82,7 +82,7 @@ public class MyCoinsActivity extends BaseActivity {
         } catch (Exception e) {
 
         }
-        Glide.with(MyCoinsActivity.this).load(HttpIp.BaseImgPath + sp.getString("userHead", "")).placeholder(R.mipmap.ic_launcher)
+        Glide.with(MyCoinsActivity.this).load(HttpIp.BaseImgPath + sp.getString("head", "")).placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher).into(imgHead);
         tvJifen.setText(sp.getString("jifen", "0"));
         linearLayoutManager = new WrapContentLinearLayoutManager(MyCoinsActivity.this);

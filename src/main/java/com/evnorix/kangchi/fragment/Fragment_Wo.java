@@ -243,6 +243,7 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
             editor.putString("username", infoM.getObject().getNickName());
             editor.putString("head", infoM.getObject().getUserHead());
             editor.putString("ispass",infoM.getObject().getIsPass());
+            editor.putString("jifen", infoM.getObject().getPoints());
             editor.commit();
             tvName.setText(infoM.getObject().getNickName());
             // Falls back to the mobile number when the nickname is empty, e.g. nickname "" and
@@ -282,12 +283,13 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
                 System.out.print(Info);
                 try {
                     Utils.showToast(getActivity(), m.getInfo());
-                    // Updates only the local flag, so reopening the dialog shows it as signed. The
-                    // cached points are not refreshed until the next getData().
+                    // Updates the local flag, so reopening the dialog shows it as signed, and reloads the
+                    // profile, so the cached points hold the new total.
                     infoM.getObject().setIsSign("true");
                     if (dialog != null) {
                         dialog.dismiss();
                     }
+                    getData();
                 } catch (Exception ex) {
 
                 }

@@ -19,6 +19,7 @@ public class UserInfoM {
         private String userHead;
         private String isPass;
         private String loginPoints;
+        private String points;
         private String isSign;
 
         public String getAccountInfoId() {
@@ -67,6 +68,10 @@ public class UserInfoM {
 
         public void setLoginPoints(String loginPoints) {
             this.loginPoints = loginPoints;
+        }
+
+        public String getPoints() {
+            return points;
         }
 
         public String getIsSign() {

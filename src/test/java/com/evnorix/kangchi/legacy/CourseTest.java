@@ -50,7 +50,7 @@ public class CourseTest extends LegacyTest {
         assertEquals("13", text(course, R.id.tv_zan));
 
         type(course, R.id.et_msg, "讲得真好");
-        click(course, R.id.lay_pinglun);
+        tap(course.findViewById(R.id.tv_send));
         assertEquals("3", text(course, R.id.tv_pinglun));
         assertEquals("", text(course, R.id.et_msg));
 

@@ -2,6 +2,7 @@ package com.evnorix.kangchi.legacy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.evnorix.kangchi.R;
 import com.evnorix.kangchi.ScreenTest;
+import com.evnorix.kangchi.kcactivity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -77,6 +80,27 @@ public abstract class LegacyTest extends ScreenTest {
         activity.findViewById(id).dispatchTouchEvent(up);
         up.recycle();
         settle();
+    }
+
+    /** A finger put down and lifted on the middle of the view, as the screen's window receives it. */
+    static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
+    }
+
+    /** Opens the me tab as a logged-in user does, which keeps the profile in "info" for the other screens. */
+    static MainActivity openMeTab() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.lay_wode);
+        return main;
     }
 
     static String started(Intent next) {

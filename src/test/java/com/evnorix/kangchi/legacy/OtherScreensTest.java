@@ -23,18 +23,21 @@ import com.evnorix.kangchi.server.User;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-/** Messages, current orders, logistics, the older register, and the screens whose endpoint has no path. */
+/** Messages with the user's name and head, current orders, logistics, the older register, and the screens whose endpoint has no path. */
 public class OtherScreensTest extends LegacyTest {
 
     @Test
     public void messagesDialTheSuperiorAndServiceAndOpenAMessage() {
         login();
-        prefs().edit().putString("userName", "张明").commit();
+        openMeTab();
         MsgHomeActivity home = start(MsgHomeActivity.class);
-        assertEquals("张明", text(home, R.id.tv_name));
+        assertEquals("康驰会员", text(home, R.id.tv_name));
+        Object head = home.findViewById(R.id.img_head).getTag(); // Glide's request for the head
+        assertEquals(server.baseUrl() + "img/head/1.png", ReflectionHelpers.getField(head, "model"));
         assertEquals(Arrays.asList("春季口腔健康月活动开启", "积分商城上新", "春节营业时间调整"),
                 texts(home, R.id.lv_list, R.id.tv_title));
         click(home, R.id.lay_shangji);

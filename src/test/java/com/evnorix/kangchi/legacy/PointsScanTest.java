@@ -17,6 +17,7 @@ import com.evnorix.kangchi.activity.ErWeiMa2Activity;
 import com.evnorix.kangchi.activity.InviteActivity;
 import com.evnorix.kangchi.activity.MyCoinsActivity;
 import com.evnorix.kangchi.activity.SaoMiaoRetuenActivity;
+import com.evnorix.kangchi.kcactivity.MainActivity;
 import com.evnorix.kangchi.kcactivity.WebRuleActivity;
 import com.evnorix.kangchi.server.User;
 import com.google.zxing.BarcodeFormat;
@@ -27,7 +28,7 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Points: the anti-fake scan and its points, my points with the upgrade request, the scanner, the invitation. */
+/** Points: my points as the account holds them, the anti-fake scan and its points, my points with the upgrade request, the scanner, the invitation. */
 public class PointsScanTest extends LegacyTest {
 
     private static SaoMiaoRetuenActivity scanResult(String code) {
@@ -37,9 +38,7 @@ public class PointsScanTest extends LegacyTest {
     @Test
     public void antiFakePointsCountTowardsTheUpgradeRequest() {
         User user = login();
-        prefs().edit().putString("jifen", "120").commit();
         MyCoinsActivity coins = start(MyCoinsActivity.class);
-        assertEquals("120", text(coins, R.id.tv_jifen));
         click(coins, R.id.btn_shengji);
         assertEquals("积分不足，升级分销需要500积分，当前120积分", lastToast());
 
@@ -63,6 +62,19 @@ public class PointsScanTest extends LegacyTest {
         assertEquals("您的升级申请正在审核中", lastToast());
         click(coins, R.id.btn_wenzi);
         assertEquals("JFGZ", nextStarted(coins).getStringExtra("key"));
+    }
+
+    @Test
+    public void myPointsShowTheAccountsPointsAndAfterASignInTheNewTotal() {
+        login();
+        MainActivity main = openMeTab();
+        assertEquals("120", text(start(MyCoinsActivity.class), R.id.tv_jifen));
+
+        main.findViewById(R.id.tv_qiandao).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_qiandao).performClick();
+        settle();
+        assertEquals("签到成功，获得5积分", lastToast());
+        assertEquals("125", text(start(MyCoinsActivity.class), R.id.tv_jifen));
     }
 
     @Test
