@@ -32,8 +32,7 @@ import org.json.JSONObject;
 /**
  * 个人信息 (opened by the me tab): the avatar (picked from the gallery and sent to the server), the nickname
  * (NickNameActivity), the phone, real-name verification, the delivery addresses (ManagerAddressActivity), and the login
- * and pay passwords. The values shown are the
- * ones the me tab stored in "info" (username, head, tel, ispass).
+ * and pay passwords. The values shown are the ones the me tab stored in "info" (username, head, tel, ispass).
  */
 public class PersonalMessageActivity extends BaseActivity implements View.OnClickListener {
     static final int PICK_HEAD = 1;
