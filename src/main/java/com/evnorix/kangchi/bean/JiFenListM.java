@@ -14,51 +14,7 @@ public class JiFenListM {
         this.pointsDetailsList = pointsDetailsList;
     }
 
-    public static class PointsDetailsListBean {
-        private String description;
-        private String createDate;
-        private String pointsType;
-        private String credits;
-        private String lastPoints;
-
-        public String getDescription() {
-            return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
-        public String getCreateDate() {
-            return createDate;
-        }
-
-        public void setCreateDate(String createDate) {
-            this.createDate = createDate;
-        }
-
-        public String getPointsType() {
-            return pointsType;
-        }
-
-        public void setPointsType(String pointsType) {
-            this.pointsType = pointsType;
-        }
-
-        public String getCredits() {
-            return credits;
-        }
-
-        public void setCredits(String credits) {
-            this.credits = credits;
-        }
-
-        public String getLastPoints() {
-            return lastPoints;
-        }
-
-        public void setLastPoints(String lastPoints) {
-            this.lastPoints = lastPoints;
-        }
+    /** The same fields as a row of the points log of points_details.rm. */
+    public static class PointsDetailsListBean extends com.evnorix.kangchi.kcbean.JiFenMingXiM.ObjectBean.PointsDetailsListBean {
     }
 }

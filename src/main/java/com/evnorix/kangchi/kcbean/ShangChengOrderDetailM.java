@@ -217,15 +217,10 @@ public class ShangChengOrderDetailM {
             }
         }
 
-        public static class OrderDetailsListBean {
+        /** An order list row, with the line's id and whether it has been reviewed. */
+        public static class OrderDetailsListBean extends ShangChengOrderListM.ObjectBean.OrderBusListBean.OrderDetailsListBean {
             private String orderDetailsId;
             private String isEvaluate;
-            private String goodsHead;
-            private String goodsName;
-            private String count;
-            private String payType;
-            private String price;
-            private String point;
 
             public String getOrderDetailsId() {
                 return orderDetailsId;
@@ -241,54 +236,6 @@ public class ShangChengOrderDetailM {
 
             public void setIsEvaluate(String isEvaluate) {
                 this.isEvaluate = isEvaluate;
-            }
-
-            public String getGoodsHead() {
-                return goodsHead;
-            }
-
-            public void setGoodsHead(String goodsHead) {
-                this.goodsHead = goodsHead;
-            }
-
-            public String getGoodsName() {
-                return goodsName;
-            }
-
-            public void setGoodsName(String goodsName) {
-                this.goodsName = goodsName;
-            }
-
-            public String getCount() {
-                return count;
-            }
-
-            public void setCount(String count) {
-                this.count = count;
-            }
-
-            public String getPayType() {
-                return payType;
-            }
-
-            public void setPayType(String payType) {
-                this.payType = payType;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public String getPoint() {
-                return point;
-            }
-
-            public void setPoint(String point) {
-                this.point = point;
             }
         }
     }

@@ -122,43 +122,8 @@ public class ShengChengIndexM {
         public static class DiscountGoodsBean extends RecommendGoodsBean {
         }
 
-        public static class SliderListBean {
-            private String sliderImg;
-            private String sliderId;
-            private String jumpType;
-            private String href;
-
-            public String getSliderImg() {
-                return sliderImg;
-            }
-
-            public void setSliderImg(String sliderImg) {
-                this.sliderImg = sliderImg;
-            }
-
-            public String getSliderId() {
-                return sliderId;
-            }
-
-            public void setSliderId(String sliderId) {
-                this.sliderId = sliderId;
-            }
-
-            public String getJumpType() {
-                return jumpType;
-            }
-
-            public void setJumpType(String jumpType) {
-                this.jumpType = jumpType;
-            }
-
-            public String getHref() {
-                return href;
-            }
-
-            public void setHref(String href) {
-                this.href = href;
-            }
+        /** The same fields as a banner of the home page. */
+        public static class SliderListBean extends IndexM.ObjectBean.SliderListBean {
         }
     }
 }
