@@ -13,12 +13,17 @@ import com.evnorix.kangchi.server.KangChiServer;
 import com.evnorix.kangchi.server.User;
 import com.yolanda.nohttp.rest.RequestQueue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.TimeZone;
 
 /**
  * Base of the screen tests: one stand-in server for the test run (HttpIp reads its address once), reset to its seed
@@ -40,6 +45,23 @@ public abstract class ScreenTest {
             server = KangChiServer.start(0);
             System.setProperty("kangchi.server", server.baseUrl());
         }
+        server.reset();
+    }
+
+    private static final TimeZone MACHINE_ZONE = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(MACHINE_ZONE);
+    }
+
+    /**
+     * Puts the machine (device and server alike) in a zone whose date now differs from Shanghai's, and resets the
+     * server under it.
+     */
+    public static void offShanghaiDate() {
+        boolean early = LocalTime.now(ZoneId.of("Asia/Shanghai")).getHour() < 18;
+        TimeZone.setDefault(TimeZone.getTimeZone(early ? "Etc/GMT+12" : "Etc/GMT-14"));
         server.reset();
     }
 

@@ -24,6 +24,7 @@ import com.evnorix.kangchi.fragment.Fragment_Wo;
 import com.evnorix.kangchi.fragment.Fragment_ZhouBian;
 import com.evnorix.kangchi.kcactivity.LoginActivity;
 import com.evnorix.kangchi.kcactivity.MainActivity;
+import com.evnorix.kangchi.server.Reply;
 import com.evnorix.kangchi.server.User;
 import com.evnorix.kangchi.share.Params;
 import com.google.gson.JsonObject;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,6 +120,7 @@ public class TabsTest extends ScreenTest {
 
     @Test
     public void dailySignInAddsPointsOnce() {
+        offShanghaiDate();
         User user = login();
         int points = user.points;
         MainActivity main = start(MainActivity.class);
@@ -133,6 +136,7 @@ public class TabsTest extends ScreenTest {
         settle();
         assertEquals("签到成功，获得5积分", lastToast());
         assertEquals(points + 5, user.points);
+        assertTrue(Reply.str(user.list("pointsLog").get(0), "createDate").startsWith(LocalDate.now() + " "));
         assertFalse(dialog.isShowing());
         Button again = openSignIn(main).findViewById(R.id.btn_qiandao);
         assertEquals("已签到", again.getText().toString());

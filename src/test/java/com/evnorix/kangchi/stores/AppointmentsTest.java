@@ -30,19 +30,20 @@ import com.evnorix.kangchi.server.User;
 import com.evnorix.kangchi.share.Params;
 import com.google.gson.JsonObject;
 import com.renvevia.android.RenveViaView;
-import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Method;
+import java.time.LocalDate;
 
 /** Issue 4: booking an appointment, my appointments, paying one from the balance, confirming the arrival. */
 public class AppointmentsTest extends ScreenTest {
 
     @Test
     public void bookingForAFamilyCardAndADayShowsInMyAppointments() {
+        offShanghaiDate();
         User u = login();
         u.list("familyCards").add(Reply.row("relationId", "501", "relationName", "李四", "mobile", "13900000000",
                 "sex", "0", "isDefault", "1", "relationshipId", "2", "relationshipName", "配偶"));
@@ -64,11 +65,11 @@ public class AppointmentsTest extends ScreenTest {
 
         click(a, R.id.lay_time);
         AlertDialog slot = ShadowAlertDialog.getLatestAlertDialog();
-        // tomorrow (on the device's clock; the server's "today" is Shanghai's), 上午
-        ((LoopView) StoresTest.find(slot.getWindow().getDecorView(), LoopView.class)).setInitPosition(1);
+        // the offered day, the device's today, 上午
         slot.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         String day = text(a, R.id.tv_time).substring(0, 10);
+        assertEquals(LocalDate.now().toString(), day);
         assertTrue(text(a, R.id.tv_time).endsWith("上午"));
         click(a, R.id.btn_save);
         JsonObject booked = last(server.store().table("appointments"));

@@ -18,7 +18,6 @@ import java.security.SecureRandom;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,8 +41,8 @@ public final class Store {
     private final Map<String, String> lastSms = new HashMap<>();
     /** Uploaded files by path (e.g. avatars); GET of such a path serves them. */
     public final Map<String, byte[]> files = new HashMap<>();
-    /** The clock of "today" and of createDate stamps (Asia/Shanghai); tests may replace it. */
-    public volatile Clock clock = Clock.system(ZoneId.of("Asia/Shanghai"));
+    /** The clock of "today" and of createDate stamps, in the machine's zone (the device's); tests may replace it. */
+    public volatile Clock clock = Clock.systemDefaultZone();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000;
 
