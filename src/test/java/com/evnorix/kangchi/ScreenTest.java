@@ -36,6 +36,8 @@ public abstract class ScreenTest {
     public static final String PHONE = "13800000000";
     public static final String PASSWORD = "abc123";
     public static final String PAY_PASSWORD = "123456";
+    /** The toast of a request that fails on the network (see server.down). */
+    public static final String NET_FAIL = "网络请求失败，请稍后重试";
 
     protected static KangChiServer server;
 

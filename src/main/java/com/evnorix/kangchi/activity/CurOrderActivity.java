@@ -178,9 +178,8 @@ public class CurOrderActivity extends BaseActivity implements CompoundButton.OnC
         currentPage++;
         Temp_List.clear();
         mRequest = NoHttp.createStringRequest(HttpIp.CurOrder, HttpIp.POST);
-        // The cache key is the URL alone, not the page, so when the network fails any page reads
-        // the same cached answer.
-        mRequest.setCacheKey(HttpIp.CurOrder);
+        // One cache key per page, so when the network fails a page reads only its own cached answer.
+        mRequest.setCacheKey(HttpIp.CurOrder + currentPage);
         mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         // Empty token when none is stored; the header is always sent.
         mRequest.setHeader("token", sp.getString("token", ""));

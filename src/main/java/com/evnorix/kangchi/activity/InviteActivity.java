@@ -91,7 +91,7 @@ public class InviteActivity extends BaseActivity implements ShareBoardlistener {
                     PopuShowShare.share(InviteActivity.this,
                             "示例优选",
                             "示例优选",
-                            HttpIp.YaoQing + "?referrerUser=" + sp.getString("token", "")
+                            HttpIp.YaoQing + "?referrerUser=" + sp.getString("accountInfoId", "")
                                     + "&inviteVipLevel=" + tag, "");
 
                 }

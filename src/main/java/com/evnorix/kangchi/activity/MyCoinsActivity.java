@@ -116,9 +116,8 @@ public class MyCoinsActivity extends BaseActivity {
         ye += 1;
         //积分列表
         mRequest = NoHttp.createStringRequest(HttpIp.JiFenList, HttpIp.POST);
-        mRequest.setCacheKey(HttpIp.JiFenList);
-        // When the network fails, the cached response under this key is used. The key does not
-        // include the page number, so any page may come from the same cache entry.
+        mRequest.setCacheKey(HttpIp.JiFenList + ye);
+        // When the network fails, the cached response of this page is used.
         mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("page", ye);
@@ -177,9 +176,8 @@ public class MyCoinsActivity extends BaseActivity {
         isfirst = true;
         mRequest = NoHttp.createStringRequest(HttpIp.ShengJi, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.ShengJi);
-        // With this cache mode, a network failure can replay an earlier upgrade response from the
-        // cache instead of reaching the server.
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        // Network only: a failed request is not answered from the cache.
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         CallServer.getRequestInstance().add(MyCoinsActivity.this, 0, mRequest, new CustomHttpListener<ReturnM>(MyCoinsActivity.this, true, ReturnM.class) {
             //请求成功

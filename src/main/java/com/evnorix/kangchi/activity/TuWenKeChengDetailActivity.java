@@ -178,9 +178,8 @@ public class TuWenKeChengDetailActivity extends BaseActivity {
         tvSend.setEnabled(false);
         mRequest = NoHttp.createStringRequest(HttpIp.SuCaikuPingLun, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.SuCaikuPingLun);
-        // In this mode the network is tried first, and a response cached under the endpoint key is
-        // used if the network request fails.
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        // Network only: a failed request is not answered from the cache.
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         // The course id is sent as businessId for the comment.
         mRequest.add("businessId", getIntent().getStringExtra("courseId"));
@@ -220,7 +219,7 @@ public class TuWenKeChengDetailActivity extends BaseActivity {
     private void sendZan() {
         mRequest = NoHttp.createStringRequest(HttpIp.KeChengZan, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.KeChengZan);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("materialId", getIntent().getStringExtra("courseId"));
         // praiseType comes from the Intent's "type" extra. getStringExtra gives null when that

@@ -38,7 +38,7 @@ public class WangJiMiMaActivity extends BaseActivity implements View.OnTouchList
     @BindView(R.id.btn_reg)
     Button btnReg;
 
-    private String getVM = "";//--正确验证码
+    private String getVM = "";
     private int timer = 120;//--倒计时数秒
     private Handler handler_time = new Handler();
     //--验证码倒计时
@@ -148,11 +148,6 @@ public class WangJiMiMaActivity extends BaseActivity implements View.OnTouchList
             return;
         }
 
-        if (!etV.getText().toString().equals(getVM)) {
-            Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
         if (Utils.isEmptyEdit(etPwd)) {
             Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
             return;
@@ -170,7 +165,7 @@ public class WangJiMiMaActivity extends BaseActivity implements View.OnTouchList
 
         mRequest = NoHttp.createStringRequest(HttpIp.WangJiMiMa, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.WangJiMiMa);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);//请求网络失败时读取缓存
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.add("mobile", etPhone.getText().toString());
         mRequest.add("smscode", etV.getText().toString());
         mRequest.add("newpwd", etPwd.getText().toString());

@@ -127,6 +127,10 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
      * server accepts the request.
      */
     private void getv() {
+        // --倒计时中不重复获取
+        if (!btnGetV.isClickable()) {
+            return;
+        }
         if (Utils.isEmptyEdit(etPhone)) {
             Utils.showToast(this, "手机号为空");
             return;
@@ -137,15 +141,15 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
             return;
         }
         mRequest = NoHttp.createStringRequest(HttpIp.GetV, HttpIp.POST);
-        // If the network request fails, a cached response may be used instead.
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        // Network only: a failed request is not answered from the cache.
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.add("mobile", etPhone.getText().toString());
         CallServer.getRequestInstance().add(ZhuCeActivity.this, 0, mRequest, new CustomHttpListener<GetVM>(this, true, GetVM.class) {
             @Override
             public void doWork(GetVM result, String resulte, String msg) {
                 System.out.print(msg);
-                // Keeps the code value returned by the server; reg() does not compare against it,
-                // the server checks smscode itself.
+                // Keeps the reply's object; reg() does not compare against it, the server checks
+                // smscode itself.
                 getVM = result.getObject();
                 handler_time.postDelayed(runnable, 1000);
                 Utils.showToast(ZhuCeActivity.this, "验证码已发到您手机，请注意查收！");
@@ -177,7 +181,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
 
     /**
      * Validation order decides which toast shows first: code, password presence, password format,
-     * then agreement checkbox. The phone field is not rechecked here.
+     * the repeated password, then agreement checkbox. The phone field is not rechecked here.
      */
     private void reg() {
         if (Utils.isEmptyEdit(etV)) {
@@ -190,6 +194,10 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
         }
         if (!Utils.isPwd(etPwd.getText().toString())) {
             Toast.makeText(this, "请输入6～20位数字或字母组合", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (!Utils.isSame(etPwd.getText().toString(), etRpwd.getText().toString())) {
+            Toast.makeText(this, "密码不一致", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!ckIs.isChecked()) {

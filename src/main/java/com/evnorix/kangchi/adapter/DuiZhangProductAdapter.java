@@ -27,9 +27,8 @@ public class DuiZhangProductAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Unlike ConProAdapter there is no null guard: a null list throws here, which
-        // DuiZhangAdapter's try/catch absorbs only if it happens while setting the adapter.
-        return addressBeanList.size();
+        // A null list counts as zero rows, as in ConProAdapter.
+        return addressBeanList == null ? 0 : addressBeanList.size();
     }
 
     @Override

@@ -205,8 +205,7 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
             public void doWork(UserInfoM userInfoM, String json, String Info) {
                 System.out.print(Info);
                 try {
-                    // infoM stays null until the first success. showDialog() dereferences it, so
-                    // tapping sign-in before this point throws.
+                    // infoM stays null until the first success; showDialog() opens nothing before it.
                     infoM = userInfoM;
                     showData();
                 } catch (Exception ex) {
@@ -316,6 +315,9 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
      * 签到dialog
      */
     private void showDialog() {
+        if (infoM == null) {
+            return;
+        }
         // Each call creates a new dialog and overwrites the field. Non-cancelable, so only img_del
         // or a successful sign-in closes it.
         dialog = new AlertDialog.Builder(getActivity()).create();
@@ -328,7 +330,7 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
         Button btnQiandao = (Button) viewDialog.findViewById(R.id.btn_qiandao);
         TextView tvJifen = (TextView)viewDialog.findViewById(R.id.tv_jifen);
 
-        // Requires infoM to be loaded. getLoginPoints() is passed straight to setText.
+        // getLoginPoints() is passed straight to setText.
         tvJifen.setText(infoM.getObject().getLoginPoints());
         // getIsSign() must be non-null, and only the exact string "true" counts as signed.
         if(infoM.getObject().getIsSign().equals("true")){

@@ -182,6 +182,9 @@ public class Fragment_ZhouBian extends Fragment {
      * the request fails.
      */
     private void getData() {
+        // A page still in flight was asked for another tab, order or reload: drop it
+        if (mRequest != null && !mRequest.isFinished())
+            mRequest.cancel();
         Temp_List.clear();
         swipeCon.setRefreshing(true);
         ye = ye + 1;
@@ -254,8 +257,8 @@ public class Fragment_ZhouBian extends Fragment {
             }
             Temp_List.clear();
             ye = 0;
-            swipeCon.setRefreshing(true);
             if (!TextUtils.isEmpty(Params.Temp_Lat)) {
+                swipeCon.setRefreshing(true);
                 getData();
             }
         }

@@ -102,9 +102,9 @@ public class AddJiaShuKaActivity extends BaseActivity {
     }
     private void save() {
         mRequest = NoHttp.createStringRequest(HttpIp.AddJiaShuKa, HttpIp.POST);
-        // If the network fails, a cached response under this key is used instead.
+        // Network only: a failed request is not answered from the cache.
         mRequest.setCacheKey(HttpIp.AddJiaShuKa);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("relationshipId", id);
         mRequest.add("relationName", etName.getText().toString());

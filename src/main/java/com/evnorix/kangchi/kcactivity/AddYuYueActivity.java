@@ -171,9 +171,8 @@ public class AddYuYueActivity extends BaseActivity {
         // finally callback resets it.
         isfirst = true;
         mRequest = NoHttp.createStringRequest(HttpIp.YuYueSubmit, HttpIp.POST);
-        // This is a POST submission that can fall back to a cached response when the network
-        // fails, so a failed send may still report a result.
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        // This POST submission goes to the network only: a failed send is not answered from the cache.
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("relationId", jiashuId);
         mRequest.add("storeId", getIntent().getStringExtra("id"));

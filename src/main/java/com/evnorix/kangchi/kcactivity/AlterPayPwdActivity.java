@@ -81,9 +81,9 @@ public class AlterPayPwdActivity extends BaseActivity {
             return;
         }
         mRequest = NoHttp.createStringRequest(HttpIp.ChangePayPwd, HttpIp.POST);
-        // The cache key is the fixed URL, so every password change shares a single cache entry.
+        // Network only: a failed request is not answered from the cache.
         mRequest.setCacheKey(HttpIp.ChangePayPwd);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("oldpwd", etOpwd.getText().toString());
         mRequest.add("newpwd", etNpwd.getText().toString());

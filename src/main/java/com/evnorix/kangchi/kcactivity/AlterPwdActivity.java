@@ -78,7 +78,7 @@ public class AlterPwdActivity extends BaseActivity {
         }
         mRequest = NoHttp.createStringRequest(HttpIp.ChangePwd, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.ChangePwd);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token",sp.getString("token",""));
         mRequest.add("mobile", sp.getString("tel", ""));
         mRequest.add("oldpwd", etOpwd.getText().toString());
@@ -90,7 +90,7 @@ public class AlterPwdActivity extends BaseActivity {
             public void doWork(ReturnM bean, String code, String info) {
                 System.out.print(info);
                 SharedPreferences.Editor editor= sp.edit();
-                editor.putString("pwd",etNpwd.getText().toString());
+                editor.remove("pwd");
                 editor.commit();
                 Utils.showToast(AlterPwdActivity.this, bean.getInfo());
                 finish();

@@ -157,9 +157,16 @@ public class ChongZhiActivity extends BaseActivity {
                     return;
                 }
 
-                // Float.valueOf throws NumberFormatException on text that is not a number, such as
-                // "." alone. An amount of exactly 100 passes, and 99.9 is rejected.
-                if (Float.valueOf(etYue.getText().toString()) < 100) {
+                // Text that is not a number, such as "." alone, asks for an amount again. An amount of
+                // exactly 100 passes, and 99.9 is rejected.
+                float yue;
+                try {
+                    yue = Float.valueOf(etYue.getText().toString());
+                } catch (NumberFormatException e) {
+                    Utils.showToast(ChongZhiActivity.this, "请输入金额");
+                    return;
+                }
+                if (yue < 100) {
                     Utils.showToast(ChongZhiActivity.this, "请输入大于100元金额");
                     return;
                 }
@@ -174,7 +181,7 @@ public class ChongZhiActivity extends BaseActivity {
         // request ends.
         isfirst = true;
         mRequest = NoHttp.createStringRequest(HttpIp.ChongZhi, HttpIp.POST);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         // The amount is sent as the raw typed text, not the parsed float.
         mRequest.add("amount", etYue.getText().toString());

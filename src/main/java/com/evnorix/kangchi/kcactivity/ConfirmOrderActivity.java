@@ -421,13 +421,13 @@ public class ConfirmOrderActivity extends BaseActivity implements RenveViaView.I
         if (getIntent().getStringExtra("type").equals("car")) {
 
             mRequest = NoHttp.createStringRequest(HttpIp.SubmitOrder, HttpIp.POST);
-            mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+            mRequest.setCacheMode(CacheMode.DEFAULT);
             mRequest.setHeader("token", sp.getString("token", ""));
 
             mRequest.add("shoppingCartIds", getPId());
         } else {
             mRequest = NoHttp.createStringRequest(HttpIp.LiJiSubmitOrder, HttpIp.POST);
-            mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+            mRequest.setCacheMode(CacheMode.DEFAULT);
             mRequest.setHeader("token", sp.getString("token", ""));
             mRequest.add("goodsId", getPId());
             mRequest.add("count", Params.Temp_Car.get(0).getCount());
@@ -504,7 +504,7 @@ public class ConfirmOrderActivity extends BaseActivity implements RenveViaView.I
         isfirst = true;
 
         mRequest = NoHttp.createStringRequest(HttpIp.ZhiFuSubmit, HttpIp.POST);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
 
         mRequest.add("orderBusId", orderId);
@@ -622,13 +622,13 @@ public class ConfirmOrderActivity extends BaseActivity implements RenveViaView.I
         if (getIntent().getStringExtra("type").equals("car")) {
 
             mRequest = NoHttp.createStringRequest(HttpIp.SubmitOrder, HttpIp.POST);
-            mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+            mRequest.setCacheMode(CacheMode.DEFAULT);
             mRequest.setHeader("token", sp.getString("token", ""));
 
             mRequest.add("shoppingCartIds", getPId());
         } else {
             mRequest = NoHttp.createStringRequest(HttpIp.LiJiSubmitOrder, HttpIp.POST);
-            mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+            mRequest.setCacheMode(CacheMode.DEFAULT);
             mRequest.setHeader("token", sp.getString("token", ""));
             mRequest.add("goodsId", getPId());
             mRequest.add("count", Params.Temp_Car.get(0).getCount());

@@ -89,9 +89,8 @@ public class GongGaoActivity extends BaseActivity {
         Temp_List.clear();
         ye = ye + 1;
         mRequest = NoHttp.createStringRequest(HttpIp.GongGaoList, HttpIp.POST);
-        // Every page shares one cache key, so a network failure on any page reads the single
-        // cached response.
-        mRequest.setCacheKey(HttpIp.GongGaoList);
+        // One cache key per page, so a network failure on a page reads only that page's cached response.
+        mRequest.setCacheKey(HttpIp.GongGaoList + ye);
         mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("page", ye);

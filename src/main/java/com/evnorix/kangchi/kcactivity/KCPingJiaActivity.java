@@ -93,9 +93,8 @@ public class KCPingJiaActivity extends BaseActivity implements View.OnClickListe
         }
         mRequest = NoHttp.createStringRequest(HttpIp.OrderPingJia, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.OrderPingJia);
-        // In this mode the network is tried first. The reply cached under the OrderPingJia key is
-        // read only when the network call fails.
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        // Network only: a failed request is not answered from the cache.
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         // The token comes from shared preferences. With no stored token an empty header value is
         // sent.
         mRequest.setHeader("token", sp.getString("token", ""));

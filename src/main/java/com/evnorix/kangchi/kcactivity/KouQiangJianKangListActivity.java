@@ -143,7 +143,7 @@ public class KouQiangJianKangListActivity extends BaseActivity {
 
     private void showData() {
         try {
-            // Hands the adapter the whole accumulated list, not only the page just received.
+            // Hands the adapter the page just received.
             adapter.addAll(Temp_List);
             // The view scrolls to the top only for page 1, so a refresh starts at the first row
             // while load-more keeps its position.

@@ -106,7 +106,7 @@ public class LianXiWoMenActivity extends BaseActivity {
     private void save() {
         mRequest = NoHttp.createStringRequest(HttpIp.LianXiWoMen, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.LianXiWoMen);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("name", etName.getText().toString());
         mRequest.add("telephone", etTel.getText().toString());

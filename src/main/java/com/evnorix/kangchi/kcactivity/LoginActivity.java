@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
     private void login() {
         mRequest = NoHttp.createStringRequest(HttpIp.Login, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.Login);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.add("accountName", etPhone.getText().toString());
         mRequest.add("password", etPwd.getText().toString());
         CallServer.getRequestInstance().add(
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity {
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putString("token", baseM.getObject().getToken());
                         editor.putString("tel", etPhone.getText().toString());
-                        editor.putString("pwd", etPwd.getText().toString());
+                        editor.remove("pwd");
                         editor.putString("ispass", baseM.getObject().getIsPass());
                         editor.putString("accountInfoId", baseM.getObject().getAccountInfoId());
                         editor.commit();

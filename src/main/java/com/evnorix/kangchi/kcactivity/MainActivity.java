@@ -429,12 +429,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void doWork(BanBenM banBenM, String jsonStr, String str) {
                 System.out.print(str);
                 try {
-                    // Versions are compared as integers after removing the dots, e.g. "1.2.3"
-                    // becomes 123. Any text that is not a number throws, and the catch below then
-                    // skips the dialog.
-                    int localint = Integer.valueOf(CommonUtil.getVersion(MainActivity.this).replace(".", ""));
-                    int OnLineInt = Integer.valueOf(banBenM.getAndroid_version().replace(".", ""));
-                    if (OnLineInt > localint) {
+                    // Versions are compared part by part, as the settings screen does ("1.0.10" is newer than "1.0.9").
+                    if (SettingsActivity.compare(banBenM.getAndroid_version(), CommonUtil.getVersion(MainActivity.this)) > 0) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                         builder.setTitle("版本更新");
                         // The negative button, labelled 确定, starts the download, and the positive

@@ -94,9 +94,9 @@ public class MyBingLiKa2Activity extends BaseActivity {
         }
         ye++;
         mRequest = NoHttp.createStringRequest(HttpIp.YuYueOrder, HttpIp.POST);
-        // The cache key is the URL alone, not the page or relation, so a cached response read
-        // after a network failure may belong to another page or relation.
-        mRequest.setCacheKey(HttpIp.YuYueOrder);
+        // The cache key holds the relation, status and page, so a cached response read after a network failure is
+        // this page's.
+        mRequest.setCacheKey(HttpIp.YuYueOrder + getIntent().getStringExtra("id") + "_" + status + "_" + ye);
         mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("status", status);

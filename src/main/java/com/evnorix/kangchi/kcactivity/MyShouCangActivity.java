@@ -223,6 +223,9 @@ public class MyShouCangActivity extends BaseActivity {
      * page 1.
      */
     private void getData() {
+        // A page still in flight belongs to the tab or paging it was sent for: drop it
+        if (mRequest != null && !mRequest.isFinished())
+            mRequest.cancel();
         // the temp lists hold only the page being loaded
         Temp_ShangPinList.clear();
         Temp_MenDianList.clear();
@@ -237,8 +240,7 @@ public class MyShouCangActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShouCangListM>(this, true, ShouCangListM.class) {
             @Override
             public void doWork(ShouCangListM jsonObject, String result, String msg) {
-                // The result goes into the list of the tab that is current when the response
-                // arrives, not the one current when the request was sent.
+                // The tab is still the one the request was sent for: getData cancels a request it replaces.
                 try {
                     if (tag.equals("goods"))
                         Temp_ShangPinList.addAll(jsonObject.getObject().getColleconList());

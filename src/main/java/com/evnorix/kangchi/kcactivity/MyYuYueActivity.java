@@ -144,9 +144,8 @@ public class MyYuYueActivity extends BaseActivity {
         }
         ye++;
         mRequest = NoHttp.createStringRequest(HttpIp.YuYueOrder, HttpIp.POST);
-        // One cache key for every status and page, so when the network fails the cached reply may
-        // belong to another tab or page.
-        mRequest.setCacheKey(HttpIp.YuYueOrder);
+        // One cache key per status and page, so when the network fails the cached reply is this tab's page.
+        mRequest.setCacheKey(HttpIp.YuYueOrder + status + "_" + ye);
         mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("status", status);
@@ -190,10 +189,13 @@ public class MyYuYueActivity extends BaseActivity {
     }
 
     /**
-     * Reloads from page 1 without clearing the adapter first, so items already shown stay until
-     * the new page is added.
+     * Reloads from page 1, emptying the list first as a pull to refresh does.
      */
     public void regetData() {
+        if (adapter != null) {
+            adapter.clear();
+            adapter.notifyDataSetChanged();
+        }
         Temp_List.clear();
         ye = 0;
         getData();

@@ -70,7 +70,7 @@ public class NickNameActivity extends BaseActivity {
         }
         mRequest = NoHttp.createStringRequest(HttpIp.ChangeName, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.ChangeName);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         // The value sent is the untrimmed text, so surrounding spaces reach the server; only the
         // check above trims.

@@ -217,7 +217,7 @@ public class PaySubmitActivity extends BaseActivity implements RenveViaView.IOnK
         // below set it false once the response finishes.
         isfirst = true;
         mRequest = NoHttp.createStringRequest(HttpIp.ZhiFuSubmit, HttpIp.POST);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("orderBusId", id);
         // payPwd is read from the popup's EditText, so this branch relies on showPayPassword

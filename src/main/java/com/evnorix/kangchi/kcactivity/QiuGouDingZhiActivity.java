@@ -172,7 +172,7 @@ public class QiuGouDingZhiActivity extends BaseActivity {
         isfirst = true;
         //提交
         mRequest = NoHttp.createStringRequest(HttpIp.SubmitYiLiaoGongXiang, HttpIp.POST);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("equipmentId", getIntent().getStringExtra("id"));
         // Turns a morning or afternoon marker in the time text into a clock time (上午 to 09:00:00,
@@ -200,7 +200,7 @@ public class QiuGouDingZhiActivity extends BaseActivity {
             public void onFinally(JSONObject jsonObject, String allJson, boolean success) {
                 super.onFinally(jsonObject, allJson, success);
                 isfirst = false;
-                // Any reply whose whole body is not "100" shows the server's "info" message; a
+                // Any reply whose code is not "100" shows the server's "info" message; a
                 // missing field or null object is swallowed.
                 if (!allJson.equals("100")) {
                     try {

@@ -180,7 +180,7 @@ public class ResultActivity extends BaseActivity {
     private void save() {
         mRequest = NoHttp.createStringRequest(HttpIp.ZhiFuSuccessChange, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.ZhiFuSuccessChange);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("orderbusId", Params.BUSID);
         CallServer.getRequestInstance().add(ResultActivity.this, 0, mRequest,

@@ -55,10 +55,13 @@ public class SelectGuanXIActivity extends BaseActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing to choose before the relations have come (or when their request failed).
+                if (guanxiS.isEmpty()) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // The wheel index indexes both guanxiS and the response list; they line up because
-                // showGuanXi fills guanxiS in the response's order. Pressing save before data
-                // arrives fails on an empty list or a null guanXiListM.
+                // showGuanXi fills guanxiS in the response's order.
                 intent.putExtra("name", guanxiS.get(wvGuanxi.getSelectedItem()));
                 intent.putExtra("id", guanXiListM.getObject().get(wvGuanxi.getSelectedItem()).getRelationshipId());
                 // Result code 100 carries "name" and "id" back to the caller.

@@ -96,6 +96,10 @@ public class SettingPayMiMaActivity extends BaseActivity implements View.OnTouch
     }
 
     private void getv() {
+        // --倒计时中不重复获取
+        if (!btnGetV.isClickable()) {
+            return;
+        }
         mRequest = NoHttp.createStringRequest(HttpIp.GetV, HttpIp.POST);
         String time = Calendar.getInstance().getTimeInMillis() + "";
         String deskey = JiaMiUtils.getkey(time);
@@ -143,10 +147,6 @@ public class SettingPayMiMaActivity extends BaseActivity implements View.OnTouch
             Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!etV.getText().toString().equals(getVM)) {
-            Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
-            return;
-        }
         if (Utils.isEmptyEdit(etPwd)) {
             Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
             return;
@@ -161,7 +161,7 @@ public class SettingPayMiMaActivity extends BaseActivity implements View.OnTouch
         }
         mRequest = NoHttp.createStringRequest(HttpIp.SettingPayPassword, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.SettingPayPassword);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("mobile", sp.getString("tel", ""));
         mRequest.add("smscode", etV.getText().toString());

@@ -147,7 +147,7 @@ public class ShangChengOrderActivity extends BaseActivity {
                 mRequest.cancel();
         ye++;
         mRequest = NoHttp.createStringRequest(HttpIp.ShangChengOrder, HttpIp.POST);
-        mRequest.setCacheKey(HttpIp.ShangChengOrder);
+        mRequest.setCacheKey(HttpIp.ShangChengOrder + status + "_" + ye);
         mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("status", status);

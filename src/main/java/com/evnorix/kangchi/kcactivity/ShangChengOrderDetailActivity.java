@@ -30,6 +30,8 @@ import com.yolanda.nohttp.rest.CacheMode;
 
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * Description:订单详情
  */
@@ -264,11 +266,11 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
 
             //底部金额显示
             try {
-                // The bottom total adds freight to the amount as floats, e.g. amount "99.5" and
+                // The bottom total adds freight to the amount as decimals, e.g. amount "99.5" and
                 // freight "10" give "￥109.5"; a non-numeric value throws NumberFormatException and
                 // leaves the previous text.
                 if (orderDetailM.getObject().getOrderBus().getPoint().equals("0")) {
-                    tvShijiprice.setText("￥" + (Float.valueOf(orderDetailM.getObject().getOrderBus().getAmount()) + Float.valueOf(orderDetailM.getObject().getOrderBus().getFreight())));
+                    tvShijiprice.setText("￥" + new BigDecimal(orderDetailM.getObject().getOrderBus().getAmount()).add(new BigDecimal(orderDetailM.getObject().getOrderBus().getFreight())));
                 } else if (orderDetailM.getObject().getOrderBus().getAmount().equals("0")) {
                     // With a points-only order, cash appears only when freight is not "0", so a
                     // free-shipping points order shows just the points.
@@ -278,7 +280,7 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
                         tvShijiprice.setText("￥" + Float.valueOf(orderDetailM.getObject().getOrderBus().getFreight()) + "+" + orderDetailM.getObject().getOrderBus().getPoint() + "积分");
                     }
                 } else {
-                    tvShijiprice.setText("￥" + (Float.valueOf(orderDetailM.getObject().getOrderBus().getAmount()) + Float.valueOf(orderDetailM.getObject().getOrderBus().getFreight())) + "+" + orderDetailM.getObject().getOrderBus().getPoint() + "积分");
+                    tvShijiprice.setText("￥" + new BigDecimal(orderDetailM.getObject().getOrderBus().getAmount()).add(new BigDecimal(orderDetailM.getObject().getOrderBus().getFreight())) + "+" + orderDetailM.getObject().getOrderBus().getPoint() + "积分");
                 }
             } catch (Exception e) {
             }
@@ -376,14 +378,13 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
 
     //确认收货
     private void ShouHuo(String orderid) {
-        // Cancel, confirm, refund and delete share this shape: a POST with the order id and token
-        // whose cache key is the endpoint URL, so the cache falls back to the last stored reply
-        // for that endpoint, not one tied to this order.
+        // Cancel, confirm, refund and delete share this shape: a POST with the order id and token,
+        // sent to the network only, so a failed request is not answered from the cache.
         isfirst = true;
         mRequest = NoHttp.createStringRequest(HttpIp.ShouHuoOrder, HttpIp.POST);
         //设置缓存模式
         mRequest.setCacheKey(HttpIp.ShouHuoOrder);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("orderBusId", orderid);
 
@@ -425,7 +426,7 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIp.TuiKuanOrder, HttpIp.POST);
         //设置缓存模式
         mRequest.setCacheKey(HttpIp.TuiKuanOrder);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("orderBusId", orderid);
 
@@ -464,7 +465,7 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIp.QuXiaoOrder, HttpIp.POST);
         //设置缓存模式
         mRequest.setCacheKey(HttpIp.QuXiaoOrder);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("orderBusId", orderid);
 
@@ -503,7 +504,7 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIp.ShanChuOrder, HttpIp.POST);
         //设置缓存模式
         mRequest.setCacheKey(HttpIp.ShanChuOrder);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("orderBusId", orderid);
 

@@ -183,9 +183,8 @@ public class ShenQingJiaMengActivity extends BaseActivity {
         // held by the activity.
         mRequest = NoHttp.createStringRequest(HttpIp.ShenQingJiaMeng, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.ShenQingJiaMeng);
-        // With this mode a failed network call can fall back to a cached reply stored under the
-        // same key.
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        // Network only: a failed request is not answered from the cache.
+        mRequest.setCacheMode(CacheMode.DEFAULT);
 
         // An absent token is sent as an empty header, not left out.
         mRequest.setHeader("token", sp.getString("token", ""));

@@ -373,11 +373,10 @@ public class WoXuYaoBangZhuActivity extends BaseActivity {
             return;
         }
 
-        // The cache key is the endpoint itself. In this mode a cached response is read only when
-        // the network request fails.
+        // Network only: a failed request is not answered from the cache.
         mRequest = NoHttp.createStringRequest(HttpIp.WoXuYaoBangZhu, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.WoXuYaoBangZhu);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         // An empty string is sent when no token is stored, so the header is always present.
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("name", etXingming.getText().toString().trim());

@@ -219,8 +219,8 @@ public class WoYaoZuoGongYiActivity extends BaseActivity {
         }
         mRequest = NoHttp.createStringRequest(HttpIp.WoYaoZuoGongYi, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.WoYaoZuoGongYi);
-        // If the network fails, NoHttp answers from the cached response stored under this URL key.
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        // Network only: a failed request is not answered from the cache.
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         if (type.equals("0")) {
             // The server gets the same department/linkman keys for both types; only the source

@@ -94,9 +94,8 @@ public class XiaoXiListActivity extends BaseActivity {
         Temp_List.clear();
         ye++;
         mRequest = NoHttp.createStringRequest(HttpIp.MessageList, HttpIp.POST);
-        // The cache key is the URL alone, with no page, so a network failure can be answered with
-        // whatever page was cached last.
-        mRequest.setCacheKey(HttpIp.MessageList);
+        // One cache key per page, so a network failure is answered only with this page's cached copy.
+        mRequest.setCacheKey(HttpIp.MessageList + ye);
         mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("page", ye);

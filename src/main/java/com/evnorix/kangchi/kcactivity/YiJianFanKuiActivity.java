@@ -64,7 +64,7 @@ public class YiJianFanKuiActivity extends BaseActivity {
 
         mRequest = NoHttp.createStringRequest(HttpIp.YiJianFanKui, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.ChangeName);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         // The token comes from the preferences held by the base class; if none is stored, an empty
         // header value is sent.
         mRequest.setHeader("token",sp.getString("token", ""));

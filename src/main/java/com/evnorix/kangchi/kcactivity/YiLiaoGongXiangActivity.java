@@ -181,6 +181,9 @@ public class YiLiaoGongXiangActivity extends BaseActivity {
     }
 
     private void getData() {
+        // A page still in flight was asked for another tab, order or reload: drop it
+        if (mRequest != null && !mRequest.isFinished())
+            mRequest.cancel();
         // Clearing here keeps only this page in Temp_List, so showData appends just the new rows
         // and does not add earlier ones again.
         Temp_List.clear();

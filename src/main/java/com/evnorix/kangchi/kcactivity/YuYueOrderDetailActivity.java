@@ -252,7 +252,9 @@ public class YuYueOrderDetailActivity extends BaseActivity implements RenveViaVi
             // Only the first entry of the comma-separated storeImgs is loaded. For example,
             // "a.jpg,b.jpg" loads BaseImgPath + "a.jpg". The launcher icon is shown while loading
             // and on error.
-            Glide.with(this).load(HttpIp.BaseImgPath + yuYueDetailM.getObject().getStore().getStoreImgs().split(",")[0]).placeholder(R.mipmap.ic_launcher)
+            // A store without images loads the base path alone, which shows the error icon.
+            String storeImgs = yuYueDetailM.getObject().getStore().getStoreImgs();
+            Glide.with(this).load(HttpIp.BaseImgPath + (storeImgs == null ? "" : storeImgs.split(",")[0])).placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher).into(imgHead);
             tvAdd.setText("地址：" + yuYueDetailM.getObject().getStore().getStoreAddress());
             tvKehuname.setText(yuYueDetailM.getObject().getAppointment().getName());
@@ -436,9 +438,8 @@ public class YuYueOrderDetailActivity extends BaseActivity implements RenveViaVi
         isfirst = true;
         mRequest = NoHttp.createStringRequest(HttpIp.YuYueDaoDian, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.YuYueDaoDian);
-        // With this cache mode NoHttp uses the network and falls back to the response cached under
-        // the URL key only when the request fails.
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        // Network only: a failed request is not answered from the cache.
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("appointmentId", id);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
@@ -592,7 +593,7 @@ public class YuYueOrderDetailActivity extends BaseActivity implements RenveViaVi
         Params.Temp_Price = tvTotalPrice.getText().toString();
         isfirst = true;
         mRequest = NoHttp.createStringRequest(HttpIp.ZhiFuSubmit, HttpIp.POST);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("appointmentId", appointmentId);
         if (rbYue.isChecked()) {

@@ -107,6 +107,10 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
     }
 
     private void getv() {
+        // --倒计时中不重复获取
+        if (!btnGetV.isClickable()) {
+            return;
+        }
         if (Utils.isEmptyEdit(etPhone)) {
             Utils.showToast(ZhuCeActivity.this, "手机号为空");
             return;
@@ -117,7 +121,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
             return;
         }
         mRequest = NoHttp.createStringRequest(HttpIp.GetV, HttpIp.POST);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         // The phone number is DES-encrypted with a key and IV derived from the timestamp
         String t = Calendar.getInstance().getTimeInMillis() + "";
         String key = JiaMiUtils.getkey(t);
@@ -169,6 +173,10 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
             Toast.makeText(ZhuCeActivity.this, "请输入6-20位任意组合", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (!Utils.isSame(etPwd.getText().toString(), ((EditText) findViewById(R.id.et_rpwd)).getText().toString())) {
+            Toast.makeText(ZhuCeActivity.this, "密码不一致", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         btnReg.setEnabled(false);
         mRequest = NoHttp.createStringRequest(HttpIp.ZhuCe, HttpIp.POST);
@@ -206,7 +214,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
     private void login() {
         mRequest = NoHttp.createStringRequest(HttpIp.Login, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.Login);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.add("accountName", etPhone.getText().toString());
         mRequest.add("password", etPwd.getText().toString());
         CallServer.getRequestInstance().add(ZhuCeActivity.this, 0, mRequest, new CustomHttpListener<LoginM>(ZhuCeActivity.this, true, LoginM.class) {
@@ -216,7 +224,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
                 SharedPreferences.Editor et = sp.edit();
                 et.putString("token", response.getObject().getToken());
                 et.putString("tel", etPhone.getText().toString());
-                et.putString("pwd", etPwd.getText().toString());
+                et.remove("pwd");
                 et.putString("ispass", response.getObject().getIsPass());
                 et.putString("accountInfoId", response.getObject().getAccountInfoId());
                 et.commit();

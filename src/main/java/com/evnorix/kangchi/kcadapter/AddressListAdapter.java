@@ -174,10 +174,9 @@ public class AddressListAdapter extends BaseAdapter {
      */
     private void moren(String id) {
         mRequest = NoHttp.createStringRequest(HttpIp.MoRenAddress, HttpIp.POST);
-        // Keyed by the endpoint alone, so every address shares one cache entry. If the network
-        // fails, the cached response for that entry is used instead.
+        // Network only: a failed request is not answered from the cache.
         mRequest.setCacheKey(HttpIp.MoRenAddress);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("deliveryAddressId", id);
         // On success, context is cast to ManagerAddressActivity to reload the list. Any other host
@@ -209,9 +208,9 @@ public class AddressListAdapter extends BaseAdapter {
      */
     private void del(String id) {
         mRequest = NoHttp.createStringRequest(HttpIp.DelAddress, HttpIp.POST);
-        // Same caching as moren(): a single entry per endpoint, read when the network fails.
+        // Network only, as in moren().
         mRequest.setCacheKey(HttpIp.DelAddress);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("deliveryAddressId", id);
         CallServer.getRequestInstance().add(context, 0, mRequest, new CustomHttpListener<ReturnM>(context, true, ReturnM.class) {

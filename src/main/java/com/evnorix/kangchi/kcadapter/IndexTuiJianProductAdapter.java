@@ -91,9 +91,9 @@ public class IndexTuiJianProductAdapter extends BaseAdapter {
             lay_qian.setVisibility(View.VISIBLE);
             tv_xianjia.setText("￥" + list.get(position).getPrice());
             tv_yuanjia.setText("￥" + list.get(position).getOriginalPrice());
-            // setFlags replaces every paint flag with strike-through alone, and it is never
+            // Strike-through is added to the paint's other flags (anti-aliasing stays); it is never
             // cleared, so a reused row keeps it.
-            tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_yuanjia.getPaint().setFlags(tv_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // Pay type "2" is points only; type "3" is cash plus points. Any other value, including a
         // null one that throws, shows no price at all.

@@ -140,9 +140,8 @@ public class JiaShuKaListAdapter extends BaseAdapter {
     private void moren(String relationId) {
         mRequest = NoHttp.createStringRequest(HttpIp.MoRenJiaShuKa, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.MoRenJiaShuKa);
-        // With this mode, a failed network call can fall back to a cached reply stored under the
-        // URL key.
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        // Network only: a failed request is not answered from the cache.
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("relationId", relationId);
         // The context must be a JiaShuKaListActivity, or the cast in doWork throws.
@@ -176,7 +175,7 @@ public class JiaShuKaListAdapter extends BaseAdapter {
     private void del(String relationId) {
         mRequest = NoHttp.createStringRequest(HttpIp.DelJianShuKa, HttpIp.POST);
         mRequest.setCacheKey(HttpIp.DelJianShuKa);
-        mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        mRequest.setCacheMode(CacheMode.DEFAULT);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("relationId", relationId);
         CallServer.getRequestInstance().add(context, 0, mRequest, new CustomHttpListener<ReturnM>(context, true, ReturnM.class) {

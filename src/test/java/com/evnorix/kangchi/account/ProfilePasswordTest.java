@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.util.Base64;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
+import java.time.Duration;
 
 /** The profile (nickname, avatar) the me tab opens, and the login and pay passwords it leads to. */
 public class ProfilePasswordTest extends AccountTest {
@@ -64,6 +66,13 @@ public class ProfilePasswordTest extends AccountTest {
         assertEquals("修改成功", lastToast());
         assertTrue(nick.isFinishing());
         assertEquals("小明", u.nickName);
+        server.down = true; // a change the server never got is not shown as made
+        NickNameActivity offline = start(NickNameActivity.class);
+        type(offline, R.id.et_name, "小红");
+        click(offline, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        assertFalse(offline.isFinishing());
+        server.down = false;
 
         app.restart().resume();
         settle();
@@ -108,6 +117,15 @@ public class ProfilePasswordTest extends AccountTest {
         click(alter, R.id.btn_save);
         assertTrue(alter.isFinishing());
         assertTrue(u.checkPassword("xyz789"));
+        server.down = true;
+        AlterPwdActivity offline = start(AlterPwdActivity.class);
+        type(offline, R.id.et_opwd, "xyz789");
+        type(offline, R.id.et_npwd, "qqq111");
+        type(offline, R.id.et_rpwd, "qqq111");
+        click(offline, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        assertFalse(offline.isFinishing());
+        assertFalse(prefs().contains("pwd"));
     }
 
     @Test
@@ -117,12 +135,20 @@ public class ProfilePasswordTest extends AccountTest {
         click(profile, R.id.lay_paypwd);
         SettingPayMiMaActivity set = follow(profile, SettingPayMiMaActivity.class);
         touch(set, R.id.btn_getV);
-        type(set, R.id.et_v, server.lastSmsCode(PHONE));
+        String code = server.lastSmsCode(PHONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(set, R.id.btn_getV); // during the countdown: no second code
+        assertEquals(code, server.lastSmsCode(PHONE));
+        type(set, R.id.et_v, code);
         type(set, R.id.et_pwd, "654321");
         type(set, R.id.et_rpwd, "654321");
         touch(set, R.id.btn_reg);
         assertEquals("修改成功", lastToast());
         assertTrue(u.checkPayPassword("654321"));
+        server.down = true;
+        touch(set, R.id.btn_reg);
+        assertEquals(NET_FAIL, lastToast());
+        server.down = false;
 
         click(profile, R.id.lay_alterpaypwd);
         AlterPayPwdActivity alter = follow(profile, AlterPayPwdActivity.class);
@@ -137,5 +163,13 @@ public class ProfilePasswordTest extends AccountTest {
         click(alter, R.id.btn_save);
         assertTrue(alter.isFinishing());
         assertTrue(u.checkPayPassword("222222"));
+        server.down = true;
+        AlterPayPwdActivity offline = start(AlterPayPwdActivity.class);
+        type(offline, R.id.et_opwd, "222222");
+        type(offline, R.id.et_npwd, "333333");
+        type(offline, R.id.et_rpwd, "333333");
+        click(offline, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        assertFalse(offline.isFinishing());
     }
 }

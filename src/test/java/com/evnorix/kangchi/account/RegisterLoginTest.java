@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.evnorix.kangchi.kcactivity.ZhuCeActivity;
 import com.evnorix.kangchi.server.User;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** Register, log in and the forgotten password, from the login screen the me tab opens. */
 public class RegisterLoginTest extends AccountTest {
@@ -49,6 +53,7 @@ public class RegisterLoginTest extends AccountTest {
         assertTrue(u.checkPassword("qwe123"));
         assertEquals(u.accountInfoId, prefs().getString("accountInfoId", ""));
         assertFalse(prefs().getString("token", "").isEmpty());
+        assertFalse(prefs().contains("pwd")); // the password is not kept on the device
         assertTrue(reg.isFinishing());
         assertTrue(login.isFinishing());
     }
@@ -69,6 +74,12 @@ public class RegisterLoginTest extends AccountTest {
         assertEquals("验证码错误", lastToast());
         fill(reg, server.lastSmsCode(NEW_PHONE), "", "");
         assertEquals("请输入密码", lastToast());
+        fill(reg, server.lastSmsCode(NEW_PHONE), "qwe123", "qwe124");
+        assertEquals("密码不一致", lastToast());
+        String code = server.lastSmsCode(NEW_PHONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(reg, R.id.btn_getV); // during the countdown: no second code
+        assertEquals(code, server.lastSmsCode(NEW_PHONE));
         assertNull(server.store().user(NEW_PHONE));
         assertFalse(reg.isFinishing());
     }
@@ -90,6 +101,15 @@ public class RegisterLoginTest extends AccountTest {
         clickText(login, "登录");
         assertTrue(login.isFinishing());
         assertEquals(server.store().user(PHONE), server.store().byToken(prefs().getString("token", "")));
+        assertFalse(prefs().contains("pwd")); // the password is not kept on the device
+        server.down = true; // a login while the network fails is not answered with the last one
+        LoginActivity offline = start(LoginActivity.class);
+        type(offline, R.id.et_phone, PHONE);
+        type(offline, R.id.et_pwd, "wrong1");
+        clickText(offline, "登录");
+        assertEquals(NET_FAIL, lastToast());
+        assertFalse(offline.isFinishing());
+        server.down = false;
         click(main, R.id.lay_wode);
         View me = main.fragment_wo.getView();
         assertEquals("康驰会员", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
@@ -111,6 +131,10 @@ public class RegisterLoginTest extends AccountTest {
         touch(forget, R.id.btn_reg);
         assertEquals("修改成功", lastToast());
         assertTrue(forget.isFinishing());
+        server.down = true; // a reset the server never got is not shown as done
+        touch(forget, R.id.btn_reg);
+        assertEquals(NET_FAIL, lastToast());
+        server.down = false;
 
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_pwd, PASSWORD);

@@ -92,5 +92,11 @@ public class SettingsFeedbackTest extends AccountTest {
         click(feedback, R.id.btn_save);
         assertTrue(feedback.isFinishing());
         assertEquals("预约时间能否延长到晚上八点？", server.store().table("feedback").get(0).get("content").getAsString());
+        server.down = true; // feedback the server never got is not shown as sent
+        YiJianFanKuiActivity offline = start(YiJianFanKuiActivity.class);
+        type(offline, R.id.et_content, "再说一句");
+        click(offline, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        assertFalse(offline.isFinishing());
     }
 }

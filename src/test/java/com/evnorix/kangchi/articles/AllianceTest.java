@@ -40,6 +40,10 @@ public class AllianceTest extends ArticlesTestBase {
         settle();
         assertEquals(2, rows(list));
         assertEquals("口腔全景 CBCT", rowText(list, 0, R.id.tv_name));
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select(); // before the first type's page has come
+        settle();
+        assertEquals(2, rows(list));
 
         Intent item = clickRow(sharing, list, 0);
         assertStarted(YiLiaoGongXiangDetailActivity.class, item);
@@ -65,6 +69,10 @@ public class AllianceTest extends ArticlesTestBase {
         assertEquals("提交成功", lastToast());
         assertTrue(form.isFinishing());
         assertEquals(1, orders.size());
+        server.down = true; // a form the server never got is not shown as sent
+        click(form, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        server.down = false;
         assertEquals("3", Reply.str(orders.get(0), "equipmentId"));
         assertEquals("13911112222", Reply.str(orders.get(0), "mobile"));
         assertEquals("2030-06-1", Reply.str(orders.get(0), "useDate"));
@@ -94,6 +102,10 @@ public class AllianceTest extends ArticlesTestBase {
         type(join, R.id.et_qitarenyuan, "2");
         click(join, R.id.btn_save);
         assertEquals("提交成功", lastToast());
+        server.down = true;
+        click(join, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        server.down = false;
         JsonObject kept = server.store().table("joinApplies").get(0);
         assertEquals("310101", Reply.str(kept, "districtId"));
         assertEquals("康乐口腔", Reply.str(kept, "storeName"));
@@ -121,5 +133,8 @@ public class AllianceTest extends ArticlesTestBase {
         assertEquals("提交成功，我们会尽快与您联系", lastToast());
         assertTrue(contact.isFinishing());
         assertEquals("想了解加盟政策", Reply.str(server.store().table("contacts").get(0), "content"));
+        server.down = true;
+        click(contact, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
     }
 }

@@ -40,6 +40,10 @@ public class CharityTest extends ArticlesTestBase {
 
         click(pledge, R.id.btn_save);
         assertEquals("公益捐款添加成功", lastToast());
+        server.down = true; // a pledge the server never got is not shown as sent
+        click(pledge, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        server.down = false;
         JsonObject kept = server.store().table("donations").get(0);
         assertEquals("0", Reply.str(kept, "type"));
         assertEquals("康乐科技有限公司", Reply.str(kept, "department"));
@@ -126,6 +130,10 @@ public class CharityTest extends ArticlesTestBase {
         pickFirst(apply);
         click(apply, R.id.btn_save);
         assertEquals("公益帮助申请添加成功", lastToast());
+        server.down = true;
+        click(apply, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        server.down = false;
         List<JsonObject> kept = server.store().table("helpApplies");
         assertEquals("0", Reply.str(kept.get(0), "sex"));
         JsonObject relative = kept.get(0).getAsJsonArray("familyMember").get(0).getAsJsonObject();

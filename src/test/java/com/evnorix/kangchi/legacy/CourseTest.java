@@ -53,6 +53,12 @@ public class CourseTest extends LegacyTest {
         tap(course.findViewById(R.id.tv_send));
         assertEquals("3", text(course, R.id.tv_pinglun));
         assertEquals("", text(course, R.id.et_msg));
+        server.down = true; // a comment the server never got is neither counted nor cleared
+        type(course, R.id.et_msg, "再评一句");
+        tap(course.findViewById(R.id.tv_send));
+        assertEquals("3", text(course, R.id.tv_pinglun));
+        assertEquals("再评一句", text(course, R.id.et_msg));
+        server.down = false;
 
         KeChengPingLunActivity list = start(KeChengPingLunActivity.class,
                 intent(KeChengPingLunActivity.class, "id", "1"));

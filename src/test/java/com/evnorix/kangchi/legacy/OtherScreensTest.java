@@ -1,13 +1,15 @@
 package com.evnorix.kangchi.legacy;
 
+import static com.evnorix.kangchi.server.Reply.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.evnorix.kangchi.server.Reply.row;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.evnorix.kangchi.R;
@@ -25,6 +27,7 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Messages with the user's name and head, current orders, logistics, the older register, and the screens whose endpoint has no path. */
@@ -95,7 +98,16 @@ public class OtherScreensTest extends LegacyTest {
         type(reg, R.id.et_phone, "13700000001");
         touchUp(reg, R.id.btn_getV);
         assertEquals("验证码已发到您手机，请注意查收！", lastToast());
-        type(reg, R.id.et_v, server.lastSmsCode("13700000001"));
+        String code = server.lastSmsCode("13700000001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touchUp(reg, R.id.btn_getV); // during the countdown: no second code
+        assertEquals(code, server.lastSmsCode("13700000001"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        server.down = true; // after the countdown, a code the server never sent is not reported as sent
+        touchUp(reg, R.id.btn_getV);
+        assertEquals(NET_FAIL, lastToast());
+        server.down = false;
+        type(reg, R.id.et_v, code);
         type(reg, R.id.et_pwd, "abc123");
         type(reg, R.id.et_rpwd, "abc123");
         touchUp(reg, R.id.btn_reg);
@@ -104,6 +116,10 @@ public class OtherScreensTest extends LegacyTest {
         assertEquals("ZCXY", nextStarted(reg).getStringExtra("key"));
 
         click(reg, R.id.ck_is);
+        type(reg, R.id.et_rpwd, "abc124");
+        touchUp(reg, R.id.btn_reg);
+        assertEquals("密码不一致", lastToast());
+        type(reg, R.id.et_rpwd, "abc123");
         touchUp(reg, R.id.btn_reg);
         assertEquals("注册成功", lastToast());
         assertTrue(reg.isFinishing());

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -105,5 +106,14 @@ public class AddressTest extends ShopTest {
         dialogButton("确认");
         assertEquals(1, u.list("addresses").size());
         assertEquals(Arrays.asList("李四"), texts(manager, R.id.lv_address, R.id.tv_name));
+
+        server.down = true; // neither change is taken as made while the network fails
+        ShadowToast.reset();
+        clickIn(rows(manager, R.id.lv_address).get(0), R.id.lay_moren);
+        assertEquals(NET_FAIL, lastToast());
+        ShadowToast.reset();
+        clickIn(rows(manager, R.id.lv_address).get(0), R.id.lay_del);
+        dialogButton("确认");
+        assertEquals(NET_FAIL, lastToast());
     }
 }

@@ -34,8 +34,10 @@ public class FavouritesTest extends ShopTest {
         settle();
         assertEquals(Collections.singletonList("儿童第一次看牙应该在什么时候"), texts(mine, R.id.lv_product, R.id.tv_name));
 
-        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select(); // before the stores have come
         settle();
+        assertEquals(Arrays.asList("冰川白亮白牙膏", "声波电动牙刷 S1"), texts(mine, R.id.lv_product, R.id.tv_name));
         clickIn(rows(mine, R.id.lv_product).get(0), R.id.tv_cancel);
         assertEquals(Collections.singletonList("声波电动牙刷 S1"), texts(mine, R.id.lv_product, R.id.tv_name));
         assertEquals(3, u.list("favourites").size());

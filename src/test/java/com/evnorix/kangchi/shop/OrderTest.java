@@ -108,7 +108,7 @@ public class OrderTest extends ShopTest {
 
     @Test
     public void payFromTheBalanceWithThePayPassword() {
-        addAddress("张明", "310104");
+        String addressId = addAddress("张明", "310104");
         ConfirmOrderActivity confirm = confirmCart("1");
         assertEquals("+0", text(confirm, R.id.tv_yunfei));  // free from 99 yuan
         click(confirm, R.id.lay_yue);
@@ -125,6 +125,17 @@ public class OrderTest extends ShopTest {
         assertEquals("-299.00", user.list("balanceLog").get(0).get("amount").getAsString());
         ResultActivity shown = start(ResultActivity.class, result);
         assertTrue(text(shown, R.id.tv_price).contains("299.00"));
+
+        String orderId = api("orderbus_add_goods", "goodsId", "3", "count", "1", "deliveryAddressId", addressId,
+                "receiptStatus", "0").getAsJsonObject("object").get("orderBusId").getAsString();
+        PaySubmitActivity pay = start(PaySubmitActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaySubmitActivity.class).putExtra("id", orderId));
+        click(pay, R.id.lay_yue);
+        click(pay, R.id.btn_save);
+        server.down = true; // a payment the server never got is not shown as paid
+        typePayPassword(pay, PAY_PASSWORD);
+        assertEquals(NET_FAIL, lastToast());
+        assertNull(nextStarted(pay));
     }
 
     @Test

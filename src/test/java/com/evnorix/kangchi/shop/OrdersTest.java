@@ -81,6 +81,10 @@ public class OrdersTest extends ShopTest {
         tabs.getTabAt(4).select();
         settle();
         assertTrue(rows(orders, R.id.lv_list).isEmpty());
+        server.down = true; // offline, a tab shows its own last answer, not another tab's
+        tabs.getTabAt(1).select();
+        settle();
+        assertEquals(Collections.singletonList("待付款"), texts(orders, R.id.lv_list, R.id.tv_status));
     }
 
     @Test
@@ -98,13 +102,26 @@ public class OrdersTest extends ShopTest {
         assertEquals("99", status(id));
         assertTrue(d.isFinishing());
         assertTrue(rows(start(ShangChengOrderActivity.class), R.id.lv_list).isEmpty());
+
+        String other = order("3", false, false);
+        api("orderbus_cancel", "orderBusId", other);
+        ShangChengOrderDetailActivity cancelled = detail(other);
+        server.down = true; // a delete the server never got does not close the order as deleted
+        click(cancelled, R.id.tv_del);
+        assertEquals(NET_FAIL, lastToast());
+        assertFalse(cancelled.isFinishing());
     }
 
     @Test
     public void askARefundOfAPaidOrder() {
         String id = order("5", true, false);
+        JsonObject o = ShopApi.order(user, id);
+        o.addProperty("amount", "1.10");
+        o.addProperty("freight", "0.20");
+        o.addProperty("point", "0");
         ShangChengOrderDetailActivity d = detail(id);
         assertEquals("余额支付", text(d, R.id.tv_paytype));
+        assertEquals("￥1.30", text(d, R.id.tv_shijiprice)); // no float digits in the sum
         click(d, R.id.tv_tuikuan);
         assertEquals("11", status(id));
         assertFalse(shown(d.findViewById(R.id.tv_tuikuan)));
@@ -122,7 +139,8 @@ public class OrdersTest extends ShopTest {
         assertTrue(shown(d.findViewById(R.id.tv_shouhuodate)));
 
         clickIn(rows(d, R.id.lv_product).get(0), R.id.tv_pingjia);
-        KCPingJiaActivity review = start(KCPingJiaActivity.class, nextStarted(d));
+        Intent ask = nextStarted(d);
+        KCPingJiaActivity review = start(KCPingJiaActivity.class, ask);
         ImageView fifth = review.findViewById(R.id.img_xing5); // the grade it starts with, 5, shows lit
         assertEquals(R.mipmap.index_xx01, shadowOf(fifth.getDrawable()).getCreatedFromResId());
         click(review, R.id.btn_save);
@@ -140,6 +158,13 @@ public class OrdersTest extends ShopTest {
         assertEquals("4", newest.get("grade").getAsString());
         assertEquals("1", ShopApi.order(user, id).getAsJsonArray("orderDetailsList").get(0).getAsJsonObject()
                 .get("isEvaluate").getAsString());
+        server.down = true; // a review the server never got is not shown as posted
+        KCPingJiaActivity offline = start(KCPingJiaActivity.class, ask);
+        type(offline, R.id.et_content, "再评一次");
+        click(offline, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        assertFalse(offline.isFinishing());
+        server.down = false;
 
         click(d, R.id.tv_tuikuan);  // a completed order can still ask a refund
         assertEquals("11", status(id));

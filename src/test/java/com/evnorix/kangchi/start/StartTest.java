@@ -150,6 +150,9 @@ public class StartTest extends ScreenTest {
     public void newerVersionOnServerShowsUpdateDialogThatDownloadsIt() {
         start(MainActivity.class);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        server.store().setAndroidVersion("0.10.1"); // older than 1.0.0, though "0101" > "100"
+        start(MainActivity.class);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         server.store().setAndroidVersion("1.0.1");
         start(MainActivity.class);

@@ -2,12 +2,14 @@ package com.evnorix.kangchi.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +104,16 @@ public class TabsTest extends ScreenTest {
         // best rated first, nearer first among equals: 静安寺 (5, 2.7km) now comes before 新天地 (4.5, 1.2km)
         assertEquals("康驰口腔（人民广场店）", row(list, 0));
         assertEquals("康驰口腔（静安寺店）", row(list, 1));
+        TabLayout sorts = tab.findViewById(R.id.toolbar_tab);
+        sorts.getTabAt(0).select();
+        sorts.getTabAt(1).select(); // before the distance page has come
+        settle();
+        assertEquals(15 + 1, list.getAdapter().getItemCount());
+
+        Params.Temp_Lat = ""; // no location: the tab shows without a spinner that never stops
+        click(main, R.id.lay_shouye);
+        click(main, R.id.lay_ziyuan);
+        assertFalse(((SwipeRefreshLayout) tab.findViewById(R.id.swipe_con)).isRefreshing());
     }
 
     @Test
@@ -148,6 +160,13 @@ public class TabsTest extends ScreenTest {
         settle();
         assertEquals("今天已经签到过了，明天再来吧", lastToast());
         assertEquals(points + 5, user.points);
+
+        server.down = true; // before the profile has come, the label opens nothing (and does not crash)
+        MainActivity offline = start(MainActivity.class);
+        click(offline, R.id.lay_wode);
+        AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
+        fragment(offline, Fragment_Wo.class).getView().findViewById(R.id.tv_qiandao).performClick();
+        assertSame(last, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private static AlertDialog openSignIn(MainActivity main) {

@@ -7,6 +7,7 @@ import static com.evnorix.kangchi.stores.StoresTest.rows;
 import static com.evnorix.kangchi.stores.StoresTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,10 @@ public class AppointmentsTest extends ScreenTest {
         assertEquals("3", Reply.str(booked, "storeId"));
         assertEquals(day + " 09:00:00", Reply.str(booked, "arrivalDate"));
         assertEquals("1", Reply.str(booked, "status"));
+        server.down = true; // a booking the server never got is not shown as made
+        click(a, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        server.down = false;
 
         MyYuYueActivity mine = start(MyYuYueActivity.class);
         assertEquals(4, rows(mine, R.id.lv_list));
@@ -84,6 +89,9 @@ public class AppointmentsTest extends ScreenTest {
         tab(mine, 1); // 待支付
         assertEquals(1, rows(mine, R.id.lv_list));
         assertEquals("YY202403050001", rowText(mine, R.id.lv_list, 0, R.id.tv_ordernum));
+        server.down = true; // offline, a tab shows its own last answer, not another tab's
+        tab(mine, 0);
+        assertEquals(4, rows(mine, R.id.lv_list));
     }
 
     @Test
@@ -108,6 +116,16 @@ public class AppointmentsTest extends ScreenTest {
         ResultActivity result = start(ResultActivity.class, next(a, ResultActivity.class));
         assertEquals("支付成功", text(result, R.id.tv_tag));
         assertEquals("实付：￥200.0", text(result, R.id.tv_price));
+
+        server.store().find("appointments", "appointmentId", "9001").addProperty("status", "3");
+        YuYueOrderDetailActivity again = start(YuYueOrderDetailActivity.class, intent(YuYueOrderDetailActivity.class, "id", "9001"));
+        click(again, R.id.lay_yue);
+        server.down = true; // a payment the server never got is not shown as paid
+        click(again, R.id.lay_Pay);
+        press((RenveViaView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.view_keyboard), PAY_PASSWORD);
+        assertEquals(NET_FAIL, lastToast());
+        assertNull(nextStarted(again));
         Params.Temp_Price = "";
         Params.Temp_PayType = "";
     }
@@ -137,6 +155,9 @@ public class AppointmentsTest extends ScreenTest {
         assertEquals("进行中", text(a, R.id.tv_status));
         assertFalse(shown(a.findViewById(R.id.btn_save)));
 
+        JsonObject store = server.store().find("stores", "storeId",
+                Reply.str(server.store().find("appointments", "appointmentId", "9003"), "storeId"));
+        store.remove("storeImgs"); // a store without images still shows the status
         a = start(YuYueOrderDetailActivity.class, intent(YuYueOrderDetailActivity.class, "id", "9003"));
         assertEquals("已完成", text(a, R.id.tv_status));
         assertFalse(shown(a.findViewById(R.id.btn_save)));

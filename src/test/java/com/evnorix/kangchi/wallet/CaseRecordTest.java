@@ -51,6 +51,10 @@ public class CaseRecordTest extends ScreenTest {
         assertEquals(1, WalletTest.rows(records));
         String storeName = Reply.str(s.find("stores", "storeId", Reply.str(done, "storeId")), "storeName");
         assertEquals(storeName, WalletTest.rowText(records, 0, R.id.tv_name));
+        server.down = true; // offline, another member's card does not show this member's records
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
+        assertEquals(0, WalletTest.rows(start(MyBingLiKa2Activity.class, nextStarted(cards))));
+        server.down = false;
 
         WalletTest.row(records, 0).performClick();
         BingLiKaDetailActivity record = start(BingLiKaDetailActivity.class, nextStarted(records));

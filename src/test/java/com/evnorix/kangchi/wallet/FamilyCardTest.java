@@ -1,6 +1,7 @@
 package com.evnorix.kangchi.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -47,6 +49,11 @@ public class FamilyCardTest extends ScreenTest {
         click(add, R.id.btn_save);
         assertEquals("请选择关系", lastToast());
 
+        server.down = true; // no relations came: save has nothing to choose and stays
+        SelectGuanXIActivity none = start(SelectGuanXIActivity.class);
+        click(none, R.id.btn_save);
+        assertFalse(none.isFinishing());
+        server.down = false;
         click(add, R.id.lay_guanxi);
         ShadowActivity.IntentForResult asked = shadowOf(add).getNextStartedActivityForResult();
         SelectGuanXIActivity pick = start(SelectGuanXIActivity.class, asked.intent);
@@ -57,6 +64,18 @@ public class FamilyCardTest extends ScreenTest {
         click(add, R.id.btn_save);
         assertEquals("添加成功", lastToast());
         assertTrue(add.isFinishing());
+        server.down = true; // a card the server never got is not shown as saved
+        AddJiaShuKaActivity offline = start(AddJiaShuKaActivity.class);
+        type(offline, R.id.et_name, "李秀英");
+        type(offline, R.id.et_tel, "13900000001");
+        click(offline, R.id.rb_nv);
+        click(offline, R.id.lay_guanxi);
+        shadowOf(offline).receiveResult(shadowOf(offline).getNextStartedActivityForResult().intent, 100,
+                shadowOf(pick).getResultIntent());
+        click(offline, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        assertFalse(offline.isFinishing());
+        server.down = false;
 
         List<JsonObject> cards = u.list("familyCards");
         assertEquals(1, cards.size());
@@ -89,6 +108,17 @@ public class FamilyCardTest extends ScreenTest {
         assertEquals(1, u.list("familyCards").size());
         assertEquals(1, rows(list).getAdapter().getCount());
         assertEquals("张小明", rowText(list, 0, R.id.tv_name));
+
+        server.down = true; // neither change is taken as made while the network fails
+        ShadowToast.reset();
+        row(list, 0).findViewById(R.id.lay_moren).performClick();
+        settle();
+        assertEquals(NET_FAIL, lastToast());
+        ShadowToast.reset();
+        row(list, 0).findViewById(R.id.lay_del).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(NET_FAIL, lastToast());
     }
 
     @Test

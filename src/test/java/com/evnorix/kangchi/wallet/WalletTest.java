@@ -1,6 +1,7 @@
 package com.evnorix.kangchi.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,9 @@ public class WalletTest extends ScreenTest {
         ChongZhiActivity a = start(ChongZhiActivity.class);
         click(a, R.id.btn_save);
         assertEquals("请输入金额", lastToast());
+        type(a, R.id.et_yue, ".");
+        click(a, R.id.btn_save);
+        assertEquals("请输入金额", lastToast());
         type(a, R.id.et_yue, "99.9");
         click(a, R.id.btn_save);
         assertEquals("请输入大于100元金额", lastToast());
@@ -85,6 +89,11 @@ public class WalletTest extends ScreenTest {
         // Alipay answers "cancelled": the screen says the top-up failed and opens a fresh form.
         waitFor(() -> "充值失败，请重试".equals(lastToast()));
         assertEquals(ChongZhiActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        server.down = true; // an earlier answer is not replayed for a top-up the server never got
+        click(a, R.id.btn_save);
+        assertEquals(NET_FAIL, lastToast());
+        assertNull(nextStarted(a));
+        server.down = false;
         List<JsonObject> topUps = u.list("topUps");
         assertEquals(3, topUps.size());
         assertEquals("AliPay 100.00 0|WxPay 150.00 0|UnionPay 200.00 0", Reply.str(topUps.get(0), "payType") + " "

@@ -11,7 +11,7 @@ import static com.evnorix.kangchi.server.Reply.row;
  * Accounts. SMS codes are random 6-digit codes per phone and purpose: "reg" (get_smscode.rm with isReg "true" or
  * absent, for account_reg.rm), "verify" (get_smscode.rm with isReg "false", for setting_balancePwd.rm,
  * identification_sub.rm and update_pwd.rm) and "forget" (identify_getbyforget.rm, for update_pwd.rm). A code is used up
- * by the request it passes. The code is also the "object" of the answer (the app's screens compare it themselves).
+ * by the request it passes, and only the server checks it: the answer that sends a code does not carry it.
  */
 public final class AccountApi implements Api {
     @Override
@@ -65,7 +65,7 @@ public final class AccountApi implements Api {
 
     /**
      * get_smscode.rm (mobile: 11 digits or DES form, see MobileCipher; time; isReg "true"|"false"; smsKey ignored):
-     * object = the code. isReg "false" needs an account, otherwise the phone must be new.
+     * no object. isReg "false" needs an account, otherwise the phone must be new.
      */
     private Object smsCode(Req r) {
         String mobile = MobileCipher.decode(r.need("mobile", "请输入手机号").trim(), r.param("time"));
@@ -74,15 +74,17 @@ public final class AccountApi implements Api {
         boolean forRegistration = !r.param("isReg").equals("false");
         if (forRegistration && r.store.user(mobile) != null) throw new Fail("该手机号已注册");
         if (!forRegistration) existing(r.store, mobile);
-        return ok(r.store.issueSms(mobile, forRegistration ? "reg" : "verify"), "验证码已发送");
+        r.store.issueSms(mobile, forRegistration ? "reg" : "verify");
+        return ok(null, "验证码已发送");
     }
 
-    /** identify_getbyforget.rm (mobile): object = the code, for update_pwd.rm. */
+    /** identify_getbyforget.rm (mobile): sends a code for update_pwd.rm; no object. */
     private Object smsCodeForget(Req r) {
         String mobile = r.need("mobile", "请输入手机号");
         checkMobile(mobile);
         existing(r.store, mobile);
-        return ok(r.store.issueSms(mobile, "forget"), "验证码已发送");
+        r.store.issueSms(mobile, "forget");
+        return ok(null, "验证码已发送");
     }
 
     /** account_reg.rm (mobile, smscode, password): creates the account; LoginM with no object. */
