@@ -114,6 +114,7 @@ public class TabsTest extends ScreenTest {
         click(main, R.id.lay_shouye);
         click(main, R.id.lay_ziyuan);
         assertFalse(((SwipeRefreshLayout) tab.findViewById(R.id.swipe_con)).isRefreshing());
+        Params.Temp_Lat = "31.2303720000"; // the app's default, for the tests after this one
     }
 
     @Test
