@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 
-/** Issue 4: booking an appointment, my appointments, paying one from the balance, confirming the arrival. */
+/** Booking an appointment, my appointments, paying one from the balance, confirming the arrival. */
 public class AppointmentsTest extends ScreenTest {
 
     @Test

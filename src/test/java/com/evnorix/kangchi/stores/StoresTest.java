@@ -41,7 +41,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: store search, gold stores, store detail, the city picker, experts and the article details. */
+/** Store search, gold stores, store detail, the city picker, experts and the article details. */
 public class StoresTest extends ScreenTest {
 
     @Test

@@ -24,7 +24,7 @@ import android.view.View;
 
 import org.junit.Test;
 
-/** Issue 6: case records are a family member's finished appointments, each with its tooth chart. */
+/** Case records are a family member's finished appointments, each with its tooth chart. */
 public class CaseRecordTest extends ScreenTest {
 
     @Test

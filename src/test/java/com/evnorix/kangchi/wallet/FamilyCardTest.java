@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 6: family cards: add with a relationship from the picker, default, delete, pick for a booking. */
+/** Family cards: add with a relationship from the picker, default, delete, pick for a booking. */
 public class FamilyCardTest extends ScreenTest {
 
     @Test

@@ -43,7 +43,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 6: my account, top-ups, balance history and points history. */
+/** My account, top-ups, balance history and points history. */
 public class WalletTest extends ScreenTest {
 
     @Test
