@@ -332,8 +332,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void setAlias(String alias) {
         // String.valueOf turns a null alias into the text "null" rather than passing null on.
-        String a = String.valueOf(alias);
-        mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, a));
+        mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, String.valueOf(alias)));
     }
 
     /**
@@ -391,8 +390,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<UserInfoM>(this, true, UserInfoM.class) {
             @Override
-            public void doWork(UserInfoM data, String jsonStr, String str) {
-                System.out.print(str);
+            public void doWork(UserInfoM data, String code, String json) {
+                System.out.print(json);
                 try {
                     infoM = data;
                     showData();
@@ -403,8 +402,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String ret, boolean doWork) {
-                super.onFinally(jo, ret, doWork);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
 
             }
 
@@ -426,8 +425,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListenerBanBen<BanBenM>(this, true, BanBenM.class) {
             @Override
-            public void doWork(BanBenM banBenM, String jsonStr, String str) {
-                System.out.print(str);
+            public void doWork(BanBenM banBenM, String code, String json) {
+                System.out.print(json);
                 try {
                     // Versions are compared part by part, as the settings screen does ("1.0.10" is newer than "1.0.9").
                     if (SettingsActivity.compare(banBenM.getAndroid_version(), CommonUtil.getVersion(MainActivity.this)) > 0) {
@@ -458,8 +457,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String ret, boolean doWork) {
-                super.onFinally(jo, ret, doWork);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
 
             }
 

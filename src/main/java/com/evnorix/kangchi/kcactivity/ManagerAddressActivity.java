@@ -88,8 +88,8 @@ public class ManagerAddressActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<AddressListM>(this, true, AddressListM.class) {
             @Override
-            public void doWork(AddressListM data, String jsonStr, String str) {
-                System.out.print(str);
+            public void doWork(AddressListM data, String code, String json) {
+                System.out.print(json);
                 try {
                     // A null object or list throws, and the catch then skips showData, leaving the
                     // list as cleared.
@@ -104,8 +104,8 @@ public class ManagerAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String ret, boolean doWork) {
-                super.onFinally(jo, ret, doWork);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // After the first response, later requests pass isfirst as false to the request
                 // call.
                 isfirst = false;

@@ -147,7 +147,7 @@ public class MenDianListActivity extends BaseActivity {
         mRequest.add("page", ye);
         CallServer.getRequestInstance().add(MenDianListActivity.this, 0, mRequest, new CustomHttpListener<ZhouBianMenDianListM>(MenDianListActivity.this, true, ZhouBianMenDianListM.class) {
             @Override
-            public void doWork(ZhouBianMenDianListM zhouBianMenDianListM, String json, String key) {
+            public void doWork(ZhouBianMenDianListM zhouBianMenDianListM, String code, String json) {
                 try {
                     // A null getObject() or any other error is swallowed, so that page is silently
                     // not shown.
@@ -159,8 +159,9 @@ public class MenDianListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String info, boolean isSuccess) {
-                super.onFinally(jo, info, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
+
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {

@@ -104,7 +104,7 @@ public class MyBingLiKa2Activity extends BaseActivity {
         mRequest.add("relationId", getIntent().getStringExtra("id"));
         CallServer.getRequestInstance().add(MyBingLiKa2Activity.this, 0, mRequest, new CustomHttpListener<YuYueOrderListM>(MyBingLiKa2Activity.this, true, YuYueOrderListM.class) {
             @Override
-            public void doWork(YuYueOrderListM yuYueOrderListM, String json, String key) {
+            public void doWork(YuYueOrderListM yuYueOrderListM, String code, String json) {
                 try {
                     Temp_List.addAll(yuYueOrderListM.getObject());
                     showData();
@@ -114,8 +114,9 @@ public class MyBingLiKa2Activity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String info, boolean isSuccess) {
-                super.onFinally(jo, info, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
+
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 // Fewer than 15 items marks the last page; an error or empty result also ends

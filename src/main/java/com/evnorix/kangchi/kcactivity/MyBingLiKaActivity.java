@@ -56,8 +56,8 @@ public class MyBingLiKaActivity extends BaseActivity {
         // request fails.
         CallServer.getRequestInstance().add(MyBingLiKaActivity.this, 0, mRequest, new CustomHttpListener<JiaShuKaListM>(MyBingLiKaActivity.this, true, JiaShuKaListM.class) {
             @Override
-            public void doWork(JiaShuKaListM jiaShuKaListM, String json, String key) {
-                System.out.print(key);
+            public void doWork(JiaShuKaListM jiaShuKaListM, String code, String json) {
+                System.out.print(json);
                 try {
                     // An empty result still reaches showData(), which sets a fresh adapter so the
                     // list is shown empty. A null list throws here and is swallowed, leaving the
@@ -72,8 +72,9 @@ public class MyBingLiKaActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String info, boolean isSuccess) {
-                super.onFinally(jo, info, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
+
                 isfirst = false;
             }
 

@@ -239,15 +239,15 @@ public class MyShouCangActivity extends BaseActivity {
         mRequest.add("page", ye);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShouCangListM>(this, true, ShouCangListM.class) {
             @Override
-            public void doWork(ShouCangListM jsonObject, String result, String msg) {
+            public void doWork(ShouCangListM data, String code, String json) {
                 // The tab is still the one the request was sent for: getData cancels a request it replaces.
                 try {
                     if (tag.equals("goods"))
-                        Temp_ShangPinList.addAll(jsonObject.getObject().getColleconList());
+                        Temp_ShangPinList.addAll(data.getObject().getColleconList());
                     if (tag.equals("store"))
-                        Temp_MenDianList.addAll(jsonObject.getObject().getColleconList());
+                        Temp_MenDianList.addAll(data.getObject().getColleconList());
                     if (tag.equals("health"))
-                        Temp_JianKangList.addAll(jsonObject.getObject().getColleconList());
+                        Temp_JianKangList.addAll(data.getObject().getColleconList());
                     showData();
                 } catch (Exception e) {
 
@@ -255,8 +255,8 @@ public class MyShouCangActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String result, boolean thisFailed) {
-                super.onFinally(jsonObject, result, thisFailed);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // After the first response later requests pass isfirst=false to the request queue.
                 isfirst = false;
 
@@ -283,7 +283,7 @@ public class MyShouCangActivity extends BaseActivity {
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
-        }, !false, isfirst);
+        }, true, isfirst);
     }
 
     private void showData() {
@@ -316,8 +316,9 @@ public class MyShouCangActivity extends BaseActivity {
         mRequest.add("targetType", tag);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM jsonObject, String result, String msg) {
-                System.out.print(msg);
+            public void doWork(ReturnM data, String code, String json) {
+                System.out.print(json);
+
                 try {
                     if (tag.equals("goods")) {
                         if (spadapter != null) {
@@ -349,14 +350,14 @@ public class MyShouCangActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String result, boolean thisFailed) {
-                super.onFinally(jsonObject, result, thisFailed);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
             }
 
             @Override
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
-        }, !false, false);
+        }, true, false);
     }
 }

@@ -152,9 +152,9 @@ public class MyYuYueActivity extends BaseActivity {
         mRequest.add("page", ye);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<YuYueOrderListM>(this, true, YuYueOrderListM.class) {
             @Override
-            public void doWork(YuYueOrderListM jsonObject, String result, String msg) {
+            public void doWork(YuYueOrderListM data, String code, String json) {
                 try {
-                    Temp_List.addAll(jsonObject.getObject());
+                    Temp_List.addAll(data.getObject());
                     showData();
                 } catch (Exception e) {
 
@@ -162,8 +162,8 @@ public class MyYuYueActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String result, boolean thisFailed) {
-                super.onFinally(jsonObject, result, thisFailed);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 // Fewer than 15 items marks the last page and stops further load-more calls.
@@ -176,7 +176,8 @@ public class MyYuYueActivity extends BaseActivity {
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
-        }, !false, isfirst);
+        }, true, isfirst);
+
     }
 
     private void showData() {

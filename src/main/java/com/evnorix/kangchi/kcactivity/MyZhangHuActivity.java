@@ -89,26 +89,26 @@ public class MyZhangHuActivity extends BaseActivity implements View.OnClickListe
         mRequest.setHeader("token", sp.getString("token", ""));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<MyZhangHuM>(this, true, MyZhangHuM.class) {
             @Override
-            public void doWork(final MyZhangHuM jsonObject, String result, String msg) {
-                System.out.print(msg);
-                MyZhangHuActivity.this.myZhangHuM = jsonObject;
+            public void doWork(final MyZhangHuM data, String code, String json) {
+                System.out.print(json);
+                MyZhangHuActivity.this.myZhangHuM = data;
                 // Balance and points go to setText as they come; if they are numbers, setText
                 // reads them as resource ids.
-                tvYue.setText(jsonObject.getObject().getBalance());
-                tvJifen.setText(jsonObject.getObject().getPoints());
+                tvYue.setText(data.getObject().getBalance());
+                tvJifen.setText(data.getObject().getPoints());
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String result, boolean thisFailed) {
-                super.onFinally(jsonObject, result, thisFailed);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // Unlike the list screens, isfirst is set back to true here, so every later fetch
                 // passes true.
                 isfirst = true;
                 // "100" is the result code treated as success; any other code shows the server's
                 // "info" text, and a missing field is silently ignored.
-                if (!result.equals("100")) {
+                if (!code.equals("100")) {
                     try {
-                        Utils.showToast(MyZhangHuActivity.this, jsonObject.getString("info"));
+                        Utils.showToast(MyZhangHuActivity.this, jo.getString("info"));
                     } catch (Exception e) {
 
                     }
@@ -121,6 +121,7 @@ public class MyZhangHuActivity extends BaseActivity implements View.OnClickListe
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
-        }, !false, isfirst);
+        }, true, isfirst);
+
     }
 }
