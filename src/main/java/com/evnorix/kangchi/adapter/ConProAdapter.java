@@ -58,7 +58,7 @@ public class ConProAdapter extends BaseAdapter {
         ImageView img_head= (ImageView) convertView.findViewById(R.id.img_head);
         TextView tv_name= (TextView) convertView.findViewById(R.id.tv_name);
         TextView tvPrice= (TextView) convertView.findViewById(R.id.tv_price);
-        TextView tvTotlePrice= (TextView) convertView.findViewById(R.id.tv_totalPrice);
+        TextView tvTotalPrice= (TextView) convertView.findViewById(R.id.tv_totalPrice);
         TextView tv_num= (TextView) convertView.findViewById(R.id.tv_num);
 
         // Any parse or lookup failure leaves the row's views as the recycled view had them.
@@ -70,11 +70,11 @@ public class ConProAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(list.get(position).getPoints())){
                 tv_num.setText("x "+list.get(position).getCount());
                 tvPrice.setText(list.get(position).getPoints()+"积分");
-                tvTotlePrice.setText("合计 "+ Utils.getFloat2((Integer.valueOf(list.get(position).getCount())*Float.valueOf(list.get(position).getPoints())+"积分")).toString()   );
+                tvTotalPrice.setText("合计 "+ Utils.getFloat2(Integer.valueOf(list.get(position).getCount())*Float.valueOf(list.get(position).getPoints())+"积分")   );
             }else {
                 tv_num.setText("x "+list.get(position).getCount());
                 tvPrice.setText("¥"+list.get(position).getPrice());
-                tvTotlePrice.setText("合计 ¥"+   Utils.getFloat2((Integer.valueOf(list.get(position).getCount())*Float.valueOf(list.get(position).getPrice())+"")).toString() );
+                tvTotalPrice.setText("合计 ¥"+   Utils.getFloat2(Integer.valueOf(list.get(position).getCount())*Float.valueOf(list.get(position).getPrice())+"") );
             }
 
         }catch (Exception e){

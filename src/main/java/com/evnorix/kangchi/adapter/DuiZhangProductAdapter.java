@@ -18,17 +18,17 @@ import java.util.List;
  */
 public class DuiZhangProductAdapter extends BaseAdapter {
     private Context ctx;
-    private List<DuiZhangListM.RowsBean.OrderDetailsBean> addressBeanList;
+    private List<DuiZhangListM.RowsBean.OrderDetailsBean> list;
 
-    public DuiZhangProductAdapter(Context context, List<DuiZhangListM.RowsBean.OrderDetailsBean> addressBeanList) {
+    public DuiZhangProductAdapter(Context context, List<DuiZhangListM.RowsBean.OrderDetailsBean> list) {
         this.ctx = context;
-        this.addressBeanList = addressBeanList;
+        this.list = list;
     }
 
     @Override
     public int getCount() {
         // A null list counts as zero rows, as in ConProAdapter.
-        return addressBeanList == null ? 0 : addressBeanList.size();
+        return list == null ? 0 : list.size();
     }
 
     @Override
@@ -50,11 +50,11 @@ public class DuiZhangProductAdapter extends BaseAdapter {
         TextView tv_num= (TextView) convertView.findViewById(R.id.tv_num);
         TextView tv_price= (TextView) convertView.findViewById(R.id.tv_price);
         TextView tv_tprice= (TextView) convertView.findViewById(R.id.tv_tprice);
-        tv_name.setText(addressBeanList.get(position).getGoodsName());
-        tv_num.setText("  x"+addressBeanList.get(position).getCount());
-        tv_price.setText("¥"+addressBeanList.get(position).getPrice());
+        tv_name.setText(list.get(position).getGoodsName());
+        tv_num.setText("  x"+list.get(position).getCount());
+        tv_price.setText("¥"+list.get(position).getPrice());
         // The line total comes from getAmount, not from count × price.
-        tv_tprice.setText("合计¥"+addressBeanList.get(position).getAmount());
+        tv_tprice.setText("合计¥"+list.get(position).getAmount());
 
         return convertView;
     }

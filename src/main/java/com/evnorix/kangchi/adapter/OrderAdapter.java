@@ -58,7 +58,7 @@ public class OrderAdapter extends BaseAdapter {
         TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
         TextView tv_jifen = (TextView) view.findViewById(R.id.tv_jifen);
 
-         ImageView img_jt= (ImageView) view.findViewById(R.id.img_jifentag);
+         ImageView img_jifentag= (ImageView) view.findViewById(R.id.img_jifentag);
         TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
         Glide.with(context).load(HttpIp.BaseImgPath+ list.get(i).getGoodsHead())
                 .placeholder(R.mipmap.ic_launcher)
@@ -68,7 +68,7 @@ public class OrderAdapter extends BaseAdapter {
         tv_num.setText("x"+ list.get(i).getCount());
         // All price and points views start hidden; the payType branch below shows only the ones
         // that apply.
-        img_jt.setVisibility(View.GONE);
+        img_jifentag.setVisibility(View.GONE);
         tv_jifen.setVisibility(View.GONE);
         tv_price.setVisibility(View.GONE);
 
@@ -81,13 +81,13 @@ public class OrderAdapter extends BaseAdapter {
                 tv_price.setText("￥" + Float.valueOf(list.get(i).getPrice()));
             } else if (list.get(i).getPayType().equals("2")) {
                 tv_jifen.setVisibility(View.VISIBLE);
-                img_jt.setVisibility(View.VISIBLE);
+                img_jifentag.setVisibility(View.VISIBLE);
                 tv_jifen.setText("" + Float.valueOf(list.get(i).getPoint()));
             } else {
                 tv_price.setVisibility(View.VISIBLE);
                 tv_price.setText("￥" + Float.valueOf(list.get(i).getPrice()));
                 tv_jifen.setVisibility(View.VISIBLE);
-                img_jt.setVisibility(View.VISIBLE);
+                img_jifentag.setVisibility(View.VISIBLE);
                 // The leading plus sign joins the points to the price shown above it, e.g. "￥12.5"
                 // then "+30.0".
                 tv_jifen.setText("+" + Float.valueOf(list.get(i).getPoint()));

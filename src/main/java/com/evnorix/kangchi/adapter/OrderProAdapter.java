@@ -70,13 +70,13 @@ public class OrderProAdapter extends BaseAdapter {
             // The total is count times unit value, e.g. count "3" and points "20" give 60.0 before
             // Utils.getFloat2 formats it. A non-integer count or non-numeric value throws
             // NumberFormatException, and nothing here catches it.
-            tv_totalPrice.setText("合计 " + Utils.getFloat2((Integer.valueOf(list.get(i).getCount()) * Float.valueOf(list.get(i).getPoints())) + "积分").toString());
+            tv_totalPrice.setText("合计 " + Utils.getFloat2((Integer.valueOf(list.get(i).getCount()) * Float.valueOf(list.get(i).getPoints())) + "积分"));
         } else {
 
             tv_price.setText("¥" + list.get(i).getPrice());
             // Same total as the points branch, using price: count "2" and price "9.9" give about
             // 19.8.
-            tv_totalPrice.setText("合计 ¥" + Utils.getFloat2(Integer.valueOf(list.get(i).getCount()) * Float.valueOf(list.get(i).getPrice())+"").toString());
+            tv_totalPrice.setText("合计 ¥" + Utils.getFloat2(Integer.valueOf(list.get(i).getCount()) * Float.valueOf(list.get(i).getPrice())+""));
         }
         return view;
     }

@@ -48,7 +48,7 @@ public class ProductAdapter extends RecyclerAdapter<ShangChengListM.GoodsDataBea
         TextView tv_price;
         TextView tv_name;
 
-        public ProductHolder(ProductAdapter act, ViewGroup parent) {
+        public ProductHolder(ProductAdapter adapter, ViewGroup parent) {
             // The views are looked up in onInitializeView, not here, so they are null until the
             // base holder calls it.
             super(parent, R.layout.lay_product_item);

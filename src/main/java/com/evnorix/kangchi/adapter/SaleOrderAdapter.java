@@ -43,11 +43,11 @@ public class SaleOrderAdapter extends RecyclerAdapter<OrderListM.OrderListBean.R
 
     @Override
     public BaseViewHolder<OrderListM.OrderListBean.RowsBean> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
-        return new BuyOrderHolder(this, parent);
+        return new SaleOrderHolder(this, parent);
     }
 
 
-    class BuyOrderHolder extends BaseViewHolder<OrderListM.OrderListBean.RowsBean> {
+    class SaleOrderHolder extends BaseViewHolder<OrderListM.OrderListBean.RowsBean> {
         TextView tvOrdernum;
         TextView tvStatus;
         MyListView lvProduct;
@@ -63,7 +63,7 @@ public class SaleOrderAdapter extends RecyclerAdapter<OrderListM.OrderListBean.R
         Button btnFahuo;
         LinearLayout layCaoZuo;
 
-        public BuyOrderHolder(SaleOrderAdapter act, ViewGroup parent) {
+        public SaleOrderHolder(SaleOrderAdapter adapter, ViewGroup parent) {
             super(parent, R.layout.lay_saleorder_item);
         }
 

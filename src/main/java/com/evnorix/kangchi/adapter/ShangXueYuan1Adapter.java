@@ -34,14 +34,14 @@ public class ShangXueYuan1Adapter extends RecyclerAdapter<ShangXueYuanYiJiM.OneL
 
     @Override
     public BaseViewHolder<ShangXueYuanYiJiM.OneLevelTypelistBean> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
-        return new WenTiHolder(this, parent);
+        return new TypeHolder(this, parent);
     }
 
-    class WenTiHolder extends BaseViewHolder<ShangXueYuanYiJiM.OneLevelTypelistBean> {
+    class TypeHolder extends BaseViewHolder<ShangXueYuanYiJiM.OneLevelTypelistBean> {
         TextView tv_name;
         ImageView img_head;
 
-        public WenTiHolder(ShangXueYuan1Adapter act, ViewGroup parent) {
+        public TypeHolder(ShangXueYuan1Adapter adapter, ViewGroup parent) {
             super(parent, R.layout.lay_shangxueyuan1_item);
         }
 

@@ -33,15 +33,15 @@ public class ShangXueYuan2Adapter extends RecyclerAdapter<ShangXueYuanErJiM.TwoL
 
     @Override
     public BaseViewHolder<ShangXueYuanErJiM.TwoLevelTypelistBean> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
-        return new WenTiHolder(this, parent);
+        return new TypeHolder(this, parent);
     }
 
 
-    class WenTiHolder extends BaseViewHolder<ShangXueYuanErJiM.TwoLevelTypelistBean> {
+    class TypeHolder extends BaseViewHolder<ShangXueYuanErJiM.TwoLevelTypelistBean> {
         TextView tv_name;
         ImageView img_head;
 
-        public WenTiHolder(ShangXueYuan2Adapter act, ViewGroup parent) {
+        public TypeHolder(ShangXueYuan2Adapter adapter, ViewGroup parent) {
             super(parent, R.layout.lay_shangxueyuan2_item);
         }
 
