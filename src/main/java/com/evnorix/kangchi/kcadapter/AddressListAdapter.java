@@ -183,14 +183,14 @@ public class AddressListAdapter extends BaseAdapter {
         // context throws ClassCastException there.
         CallServer.getRequestInstance().add(context, 0, mRequest, new CustomHttpListener<ReturnM>(context, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM result, String resultCode, String message) {
-                System.out.print(message);
+            public void doWork(ReturnM result, String code, String json) {
+                System.out.print(json);
                 ((ManagerAddressActivity) context).reInit();
             }
 
             @Override
-            public void onFinally(JSONObject is, String resultCode, boolean isNetSuccess) {
-                super.onFinally(is, resultCode, isNetSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
 
             }
@@ -215,14 +215,14 @@ public class AddressListAdapter extends BaseAdapter {
         mRequest.add("deliveryAddressId", id);
         CallServer.getRequestInstance().add(context, 0, mRequest, new CustomHttpListener<ReturnM>(context, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM result, String resultCode, String message) {
-                System.out.print(message);
+            public void doWork(ReturnM result, String code, String json) {
+                System.out.print(json);
                 ((ManagerAddressActivity) context).reInit();
             }
 
             @Override
-            public void onFinally(JSONObject is, String resultCode, boolean isNetSuccess) {
-                super.onFinally(is, resultCode, isNetSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
             }
 

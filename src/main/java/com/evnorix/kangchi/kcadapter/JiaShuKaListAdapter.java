@@ -147,14 +147,14 @@ public class JiaShuKaListAdapter extends BaseAdapter {
         // The context must be a JiaShuKaListActivity, or the cast in doWork throws.
         CallServer.getRequestInstance().add(context, 0, mRequest, new CustomHttpListener<ReturnM>(context, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM result, String url, String message) {
-                System.out.print(message);
+            public void doWork(ReturnM result, String code, String json) {
+                System.out.print(json);
                 ((JiaShuKaListActivity) context).reInit();
             }
 
             @Override
-            public void onFinally(JSONObject object, String url, boolean isFromCache) {
-                super.onFinally(object, url, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // Reset after every call, success or failure, so the next request again passes
                 // isfirst as true.
                 isfirst = true;
@@ -180,14 +180,14 @@ public class JiaShuKaListAdapter extends BaseAdapter {
         mRequest.add("relationId", relationId);
         CallServer.getRequestInstance().add(context, 0, mRequest, new CustomHttpListener<ReturnM>(context, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM result, String url, String message) {
-                System.out.print(message);
+            public void doWork(ReturnM result, String code, String json) {
+                System.out.print(json);
                 ((JiaShuKaListActivity) context).reInit();
             }
 
             @Override
-            public void onFinally(JSONObject object, String url, boolean isFromCache) {
-                super.onFinally(object, url, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
             }
 
