@@ -28,27 +28,27 @@ public class GongGaoAdapter extends RecyclerAdapter<GongGaoM.ObjectBean> {
 
     @Override
     public BaseViewHolder<GongGaoM.ObjectBean> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
-        return new BaoBiaoHolder(parent);
+        return new GongGaoHolder(parent);
     }
 
     /**
      * Holder for one notice row, inflated from cblay_gonggao_item.
      */
-    class BaoBiaoHolder extends BaseViewHolder<GongGaoM.ObjectBean> {
+    class GongGaoHolder extends BaseViewHolder<GongGaoM.ObjectBean> {
         TextView tv_date;
         TextView tv_name;
 
-        public BaoBiaoHolder(ViewGroup parent) {
+        public GongGaoHolder(ViewGroup parent) {
             super(parent, R.layout.cblay_gonggao_item);
         }
 
         @Override
-        public void setData(GongGaoM.ObjectBean myOrderM) {
-            super.setData(myOrderM);
+        public void setData(GongGaoM.ObjectBean item) {
+            super.setData(item);
             // tv_date receives the title and tv_name the creation date; the swap follows the view
             // ids as they stand, so check the layout before renaming either field.
-            tv_date.setText(myOrderM.getTitle());
-            tv_name.setText(myOrderM.getCreateDate());
+            tv_date.setText(item.getTitle());
+            tv_name.setText(item.getCreateDate());
         }
 
         @Override

@@ -60,14 +60,14 @@ public class GongYiAdapter extends RecyclerAdapter<GongYiListM.ObjectBean.ListBe
         }
 
         @Override
-        public void setData(GongYiListM.ObjectBean.ListBean myOrderM) {
-            super.setData(myOrderM);
-            tv_name.setText(myOrderM.getTitle());
-            tv_date.setText(myOrderM.getCreateDate());
+        public void setData(GongYiListM.ObjectBean.ListBean item) {
+            super.setData(item);
+            tv_name.setText(item.getTitle());
+            tv_date.setText(item.getCreateDate());
             // The image path is appended to HttpIp.BaseImgPath; the launcher icon shows while
             // loading and when the load fails.
             Glide.with(context)
-                    .load(HttpIp.BaseImgPath + myOrderM.getImg())
+                    .load(HttpIp.BaseImgPath + item.getImg())
                     .placeholder(R.mipmap.ic_launcher).
                     error(R.mipmap.ic_launcher)
                     .into(img_head);

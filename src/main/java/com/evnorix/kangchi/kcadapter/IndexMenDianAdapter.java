@@ -20,10 +20,10 @@ import java.util.List;
  * ListView adapter for store cards; the list and context are held as passed, not copied.
  */
 public class IndexMenDianAdapter extends BaseAdapter {
-    private java.util.List<IndexM.ObjectBean.StoreListBean> list;
+    private List<IndexM.ObjectBean.StoreListBean> list;
     private Context context;
 
-    public IndexMenDianAdapter(java.util.List<IndexM.ObjectBean.StoreListBean> list, Context context) {
+    public IndexMenDianAdapter(List<IndexM.ObjectBean.StoreListBean> list, Context context) {
         this.list = list;
         this.context = context;
     }

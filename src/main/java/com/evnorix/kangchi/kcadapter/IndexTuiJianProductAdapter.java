@@ -22,10 +22,10 @@ import java.util.List;
  * IndexZheKouProductAdapter.
  */
 public class IndexTuiJianProductAdapter extends BaseAdapter {
-    private java.util.List<ShengChengIndexM.ObjectBean.RecommendGoodsBean> list;
+    private List<ShengChengIndexM.ObjectBean.RecommendGoodsBean> list;
     private Context context;
 
-    public IndexTuiJianProductAdapter(java.util.List<ShengChengIndexM.ObjectBean.RecommendGoodsBean> list, Context context) {
+    public IndexTuiJianProductAdapter(List<ShengChengIndexM.ObjectBean.RecommendGoodsBean> list, Context context) {
         try {
             this.list = list;
             this.context = context;

@@ -22,10 +22,10 @@ import java.util.List;
  * pay-type rules as the recommended-goods adapter.
  */
 public class IndexZheKouProductAdapter extends BaseAdapter {
-    private java.util.List<ShengChengIndexM.ObjectBean.DiscountGoodsBean> list;
+    private List<ShengChengIndexM.ObjectBean.DiscountGoodsBean> list;
     private Context context;
 
-    public IndexZheKouProductAdapter(java.util.List<ShengChengIndexM.ObjectBean.DiscountGoodsBean> list, Context context) {
+    public IndexZheKouProductAdapter(List<ShengChengIndexM.ObjectBean.DiscountGoodsBean> list, Context context) {
         try {
             this.list = list;
             this.context = context;

@@ -39,19 +39,19 @@ public class JiFenMingXiAdapter extends RecyclerAdapter<JiFenMingXiM.ObjectBean.
         }
 
         @Override
-        public void setData(JiFenMingXiM.ObjectBean.PointsDetailsListBean myOrderM) {
-            super.setData(myOrderM);
-            tv_name.setText(myOrderM.getDescription());
-            tv_date.setText(myOrderM.getCreateDate());
+        public void setData(JiFenMingXiM.ObjectBean.PointsDetailsListBean item) {
+            super.setData(item);
+            tv_name.setText(item.getDescription());
+            tv_date.setText(item.getCreateDate());
             // Only points type "1" is shown as a gain with "+"; every other type shows "-". A null
             // type throws.
-            if (myOrderM.getPointsType().equals("1")) {
-                tv_jine.setText("+" + myOrderM.getCredits());
+            if (item.getPointsType().equals("1")) {
+                tv_jine.setText("+" + item.getCredits());
             } else {
-                tv_jine.setText("-" + myOrderM.getCredits());
+                tv_jine.setText("-" + item.getCredits());
             }
             // The balance after this entry, shown as "剩余：N积分".
-            tv_type.setText("剩余："+myOrderM.getLastPoints()+"积分");
+            tv_type.setText("剩余："+item.getLastPoints()+"积分");
         }
 
         @Override

@@ -47,12 +47,12 @@ public class QinShuChengYuanAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.kclay_qinshu_item, parent, false);
         }
-        QinShuChengYuanM m = list.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_name)).setText(m.getName());
-        ((TextView) convertView.findViewById(R.id.tv_nianling)).setText(m.getAge());
-        ((TextView) convertView.findViewById(R.id.tv_danwei)).setText(m.getDepartment());
-        ((TextView) convertView.findViewById(R.id.tv_zhiye)).setText(m.getDuty());
-        ((TextView) convertView.findViewById(R.id.tv_phone)).setText(m.getMobile());
+        QinShuChengYuanM member = list.get(position);
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(member.getName());
+        ((TextView) convertView.findViewById(R.id.tv_nianling)).setText(member.getAge());
+        ((TextView) convertView.findViewById(R.id.tv_danwei)).setText(member.getDepartment());
+        ((TextView) convertView.findViewById(R.id.tv_zhiye)).setText(member.getDuty());
+        ((TextView) convertView.findViewById(R.id.tv_phone)).setText(member.getMobile());
         convertView.findViewById(R.id.tv_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,9 +30,9 @@ public class ShangChengOrderAdapter extends RecyclerAdapter<ShangChengOrderListM
     public Request<String> mRequest;
     public SharedPreferences sp;
 
-    public ShangChengOrderAdapter(Context _context) {
-        super(_context);
-        this.context = _context;
+    public ShangChengOrderAdapter(Context context) {
+        super(context);
+        this.context = context;
         sp = context.getSharedPreferences("info", Context.MODE_PRIVATE);
     }
 

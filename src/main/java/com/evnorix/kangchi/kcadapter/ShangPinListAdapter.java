@@ -25,9 +25,9 @@ public class ShangPinListAdapter extends RecyclerAdapter<ShangPinListM.ObjectBea
     private Context context;
     private boolean isfirst = true;
 
-    public ShangPinListAdapter(Context _context) {
-        super(_context);
-        this.context = _context;
+    public ShangPinListAdapter(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

@@ -61,17 +61,17 @@ public class ShangYaAdapter extends BaseAdapter {
         MyGridView gv_yamian = (MyGridView) convertView.findViewById(R.id.gv_yamian);
         // A new surface adapter is built on every bind so a recycled view never keeps the previous
         // tooth's surfaces.
-        YaMianAdapter ya = new YaMianAdapter(context);
+        YaMianAdapter yaMianAdapter = new YaMianAdapter(context);
 
-        gv_yamian.setAdapter(ya);
+        gv_yamian.setAdapter(yaMianAdapter);
         try {
-            for (Integer element : comp.keySet()) {
-                String str = comp.get(element);
+            for (Integer tooth : comp.keySet()) {
+                String surfaces = comp.get(tooth);
                 // comp keys are 1-based, positions 0-based: key 3 matches position 2.
-                if ((element.intValue() == (position + 1))) {
+                if ((tooth.intValue() == (position + 1))) {
                     img_item.setImageResource(shangyaBList[position]);
-                    ya.setComp(str);
-                    ya.notifyDataSetChanged();
+                    yaMianAdapter.setComp(surfaces);
+                    yaMianAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

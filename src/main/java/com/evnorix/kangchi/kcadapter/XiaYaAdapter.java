@@ -58,18 +58,18 @@ public class XiaYaAdapter extends BaseAdapter {
         ImageView img_item = (ImageView) convertView.findViewById(R.id.img_ya);
         img_item.setImageResource(list[position]);
         MyGridView gv_yamian = (MyGridView) convertView.findViewById(R.id.gv_yamian);
-        YaMianAdapter ya = new YaMianAdapter(context);
-        gv_yamian.setAdapter(ya);
+        YaMianAdapter yaMianAdapter = new YaMianAdapter(context);
+        gv_yamian.setAdapter(yaMianAdapter);
         try {
 
-            for (Integer element : comp.keySet()) {
+            for (Integer tooth : comp.keySet()) {
                 // Key 1 matches position 0; only a matching tooth gets the alternate image and
                 // surface data.
-                if ((element.intValue() == (position + 1))) {
-                    String str = comp.get(element);
+                if ((tooth.intValue() == (position + 1))) {
+                    String surfaces = comp.get(tooth);
                     img_item.setImageResource(xiayaBList[position]);
-                    ya.setComp(str);
-                    ya.notifyDataSetChanged();
+                    yaMianAdapter.setComp(surfaces);
+                    yaMianAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

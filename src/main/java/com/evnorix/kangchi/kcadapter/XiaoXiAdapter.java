@@ -19,21 +19,21 @@ public class XiaoXiAdapter extends RecyclerAdapter<MessageListM.ObjectBean> {
     private Context context;
     private boolean isfirst = true;
 
-    public XiaoXiAdapter(Context _context) {
-        super(_context);
-        this.context = _context;
+    public XiaoXiAdapter(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override
     public BaseViewHolder<MessageListM.ObjectBean> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
-        return new BaoBiaoHolder(this, parent);
+        return new XiaoXiHolder(this, parent);
     }
 
-    class BaoBiaoHolder extends BaseViewHolder<MessageListM.ObjectBean> {
+    class XiaoXiHolder extends BaseViewHolder<MessageListM.ObjectBean> {
         TextView tv_date;
         TextView tv_content;
 
-        public BaoBiaoHolder(XiaoXiAdapter baoBiaoAdapter, ViewGroup parent) {
+        public XiaoXiHolder(XiaoXiAdapter adapter, ViewGroup parent) {
             super(parent, R.layout.kclay_message_item);
         }
 
@@ -43,8 +43,8 @@ public class XiaoXiAdapter extends RecyclerAdapter<MessageListM.ObjectBean> {
             tv_date.setText(object.getSendDate());
             // Only the literal tags "<p>", "</p>" and "<br/>" are stripped; other markup stays in
             // the text, and a null title throws.
-            String s = object.getTitle().replace("<p>", "").replace("</p>", "").replace("<br/>", "");
-            tv_content.setText(s);
+            String title = object.getTitle().replace("<p>", "").replace("</p>", "").replace("<br/>", "");
+            tv_content.setText(title);
         }
 
         @Override

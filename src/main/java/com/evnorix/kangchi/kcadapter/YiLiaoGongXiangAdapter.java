@@ -22,9 +22,9 @@ public class YiLiaoGongXiangAdapter extends RecyclerAdapter<KouQiangJianKangList
     private Context context;
     private boolean isfirst = true;
 
-    public YiLiaoGongXiangAdapter(Context _context) {
-        super(_context);
-        this.context = _context;
+    public YiLiaoGongXiangAdapter(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

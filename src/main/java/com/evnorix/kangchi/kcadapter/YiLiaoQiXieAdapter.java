@@ -22,9 +22,9 @@ public class YiLiaoQiXieAdapter extends RecyclerAdapter<YiLiaoQiXieListM.ObjectB
     private Context context;
     private boolean isfirst = true;
 
-    public YiLiaoQiXieAdapter(Context _context) {
-        super(_context);
-        this.context = _context;
+    public YiLiaoQiXieAdapter(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

@@ -30,9 +30,8 @@ public class YuYueOrderAdapter extends RecyclerAdapter<YuYueOrderListM.ObjectBea
     public YuYueOrderAdapter(Context context) {
         super(context);
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE. The "info" preferences are opened once for each adapter
-        // instance.
-        sp = context.getSharedPreferences("info", 0);
+        // The "info" preferences are opened once for each adapter instance.
+        sp = context.getSharedPreferences("info", Context.MODE_PRIVATE);
     }
 
     @Override
