@@ -159,8 +159,8 @@ public class Fragment_Quanbk extends Fragment {
         mRequest.add("page", ye);
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener<DongTaiListM>(getActivity(), true, DongTaiListM.class) {
             @Override
-            public void doWork(DongTaiListM result, String Message, String Json) {
-                System.out.print(Json);
+            public void doWork(DongTaiListM result, String code, String json) {
+                System.out.print(json);
                 try {
                     // A null result or null list throws here and is swallowed, so nothing is added
                     // and onFinally then reports no more data.
@@ -171,8 +171,8 @@ public class Fragment_Quanbk extends Fragment {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String Message, boolean necessary) {
-                super.onFinally(jsonObject, Message, necessary);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSuccess) {
+                super.onFinally(jsonObject, code, isSuccess);
                 swipeCon.setRefreshing(false);
                 // An empty page, whether from a failure or from the end of the data, shows the
                 // list's "no more" state.
@@ -203,8 +203,8 @@ public class Fragment_Quanbk extends Fragment {
         mRequest.setHeader("token", sp.getString("token", ""));
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener<FriendLunBoM>(getActivity(), true, FriendLunBoM.class) {
             @Override
-            public void doWork(FriendLunBoM result, String Message, String Json) {
-                System.out.print(Json);
+            public void doWork(FriendLunBoM result, String code, String json) {
+                System.out.print(json);
                 try {
                     friendLunBoM = result;
                     showLunBo();
@@ -213,8 +213,8 @@ public class Fragment_Quanbk extends Fragment {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String Message, boolean necessary) {
-                super.onFinally(jsonObject, Message, necessary);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSuccess) {
+                super.onFinally(jsonObject, code, isSuccess);
                 swipeCon.setRefreshing(false);
 
             }
@@ -261,7 +261,6 @@ public class Fragment_Quanbk extends Fragment {
             // page is drawn.
             getView().setVisibility(menuVisible ? View.VISIBLE : View.GONE);
         }
-        getView();
     }
 
 

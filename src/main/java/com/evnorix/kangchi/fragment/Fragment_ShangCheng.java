@@ -159,8 +159,8 @@ public class Fragment_ShangCheng extends Fragment implements TextView.OnEditorAc
         mRequest.setHeader("token", sp.getString("token", ""));
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener<ShengChengIndexM>(getActivity(), true, ShengChengIndexM.class) {
             @Override
-            public void doWork(ShengChengIndexM result, String Message, String Json) {
-                System.out.print(Json);
+            public void doWork(ShengChengIndexM result, String code, String json) {
+                System.out.print(json);
                 try {
                     shengChengIndexM = result;
                 } catch (Exception e) {
@@ -172,8 +172,8 @@ public class Fragment_ShangCheng extends Fragment implements TextView.OnEditorAc
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String Message, boolean necessary) {
-                super.onFinally(jsonObject, Message, necessary);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSuccess) {
+                super.onFinally(jsonObject, code, isSuccess);
                 swipeCon.setRefreshing(false);
 
             }
@@ -281,7 +281,6 @@ public class Fragment_ShangCheng extends Fragment implements TextView.OnEditorAc
         if (getView() != null) {
             getView().setVisibility(menuVisible ? View.VISIBLE : View.GONE);
         }
-        getView();
     }
 
     @Override

@@ -273,15 +273,15 @@ public class Fragment_ShouYe extends Fragment implements View.OnClickListener {
         if (indexM == null || indexM.getObject() == null || rpView == null) {
             return;
         }
-        IndexM.ObjectBean o = indexM.getObject();
+        IndexM.ObjectBean home = indexM.getObject();
         try {
-            showLunBo(o.getSliderList());
+            showLunBo(home.getSliderList());
         } catch (Exception ignored) {
         }
         try {
             List<String> titles = new ArrayList<>();
-            if (o.getNoticeList() != null) {
-                for (IndexM.ObjectBean.NoticeListBean n : o.getNoticeList()) {
+            if (home.getNoticeList() != null) {
+                for (IndexM.ObjectBean.NoticeListBean n : home.getNoticeList()) {
                     titles.add(n.getTitle());
                 }
             }
@@ -290,15 +290,15 @@ public class Fragment_ShouYe extends Fragment implements View.OnClickListener {
         } catch (Exception ignored) {
         }
         try {
-            lvMendian.setAdapter(new IndexMenDianAdapter(o.getStoreList(), getActivity()));
+            lvMendian.setAdapter(new IndexMenDianAdapter(home.getStoreList(), getActivity()));
         } catch (Exception ignored) {
         }
         try {
-            lvGongyi.setAdapter(new HolderListAdapter<>(new GongYiAdapter(getActivity()), o.getCommonwealList()));
+            lvGongyi.setAdapter(new HolderListAdapter<>(new GongYiAdapter(getActivity()), home.getCommonwealList()));
         } catch (Exception ignored) {
         }
         try {
-            lvJiankang.setAdapter(new HolderListAdapter<>(new KouQiangJianKangAdapter(getActivity()), o.getHealthList()));
+            lvJiankang.setAdapter(new HolderListAdapter<>(new KouQiangJianKangAdapter(getActivity()), home.getHealthList()));
         } catch (Exception ignored) {
         }
     }

@@ -116,14 +116,14 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
                 getData();
             }
         });
-        layBinglika.setOnClickListener(this::onClick);
-        layInfo.setOnClickListener(this::onClick);
-        layJiashuka.setOnClickListener(this::onClick);
-        layShangchengorder.setOnClickListener(this::onClick);
-        layShezhi.setOnClickListener(this::onClick);
-        layShoucang.setOnClickListener(this::onClick);
-        layYuyueorder.setOnClickListener(this::onClick);
-        layZhanghu.setOnClickListener(this::onClick);
+        layBinglika.setOnClickListener(this);
+        layInfo.setOnClickListener(this);
+        layJiashuka.setOnClickListener(this);
+        layShangchengorder.setOnClickListener(this);
+        layShezhi.setOnClickListener(this);
+        layShoucang.setOnClickListener(this);
+        layYuyueorder.setOnClickListener(this);
+        layZhanghu.setOnClickListener(this);
         tvQiandao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,8 +202,8 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener<UserInfoM>(getActivity(), true, UserInfoM.class) {
 
             @Override
-            public void doWork(UserInfoM userInfoM, String json, String Info) {
-                System.out.print(Info);
+            public void doWork(UserInfoM userInfoM, String code, String json) {
+                System.out.print(json);
                 try {
                     // infoM stays null until the first success; showDialog() opens nothing before it.
                     infoM = userInfoM;
@@ -214,8 +214,8 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String Info, boolean isSuccess) {
-                super.onFinally(jsonObject, Info, isSuccess);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSuccess) {
+                super.onFinally(jsonObject, code, isSuccess);
                 // Runs on success or failure, so the refresh spinner never stays stuck.
                 swipeContain.setRefreshing(false);
             }
@@ -278,8 +278,8 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener<ReturnM>(getActivity(), true, ReturnM.class) {
 
             @Override
-            public void doWork(ReturnM m, String json, String Info) {
-                System.out.print(Info);
+            public void doWork(ReturnM m, String code, String json) {
+                System.out.print(json);
                 try {
                     Utils.showToast(getActivity(), m.getInfo());
                     // Updates the local flag, so reopening the dialog shows it as signed, and reloads the
@@ -295,11 +295,11 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String Info, boolean isSuccess) {
-                super.onFinally(jsonObject, Info, isSuccess);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSuccess) {
+                super.onFinally(jsonObject, code, isSuccess);
                 swipeContain.setRefreshing(false);
                 // A refused sign-in (e.g. already signed in today) shows the server's reason.
-                if (jsonObject != null && !Info.equals("100")) {
+                if (jsonObject != null && !code.equals("100")) {
                     Utils.showToast(getActivity(), jsonObject.optString("info"));
                 }
             }

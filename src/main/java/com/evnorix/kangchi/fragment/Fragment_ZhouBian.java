@@ -77,8 +77,7 @@ public class Fragment_ZhouBian extends Fragment {
     }
 
     public static Fragment_ZhouBian instantiation() {
-        Fragment_ZhouBian fragment = new Fragment_ZhouBian();
-        return fragment;
+        return new Fragment_ZhouBian();
     }
 
     @Override
@@ -196,7 +195,7 @@ public class Fragment_ZhouBian extends Fragment {
         mRequest.add("order", order);
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener<ZhouBianMenDianListM>(getActivity(), true, ZhouBianMenDianListM.class) {
             @Override
-            public void doWork(ZhouBianMenDianListM result, String url, String json) {
+            public void doWork(ZhouBianMenDianListM result, String code, String json) {
                 try {
                     // Any failure while adding or showing the page, including a null object list,
                     // is silently ignored.
@@ -207,8 +206,8 @@ public class Fragment_ZhouBian extends Fragment {
             }
 
             @Override
-            public void onFinally(JSONObject object, String what, boolean isCache) {
-                super.onFinally(object, what, isCache);
+            public void onFinally(JSONObject object, String code, boolean isSuccess) {
+                super.onFinally(object, code, isSuccess);
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {
