@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onCancle() {
+            public void onCancel() {
                 finish();
             }
         });

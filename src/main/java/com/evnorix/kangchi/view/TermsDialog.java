@@ -51,25 +51,25 @@ public class TermsDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // The two text links open WebRuleActivity without dismissing, so the dialog is still shown
         // when the user comes back.
-        if (i == R.id.tv_xieyi) {
+        if (id == R.id.tv_xieyi) {
             On_Xieyi();
 
-        } else if (i == R.id.tv_xieyi_yinsi) {
+        } else if (id == R.id.tv_xieyi_yinsi) {
             On_Yinsi();
 
-        } else if (i == R.id.btn_sure) {
+        } else if (id == R.id.btn_sure) {
             // The listener may never be set; the dialog still dismisses either way.
             if (listener != null) {
                 listener.onSure();
             }
             dismiss();
 
-        } else if (i == R.id.btn_cancle) {
+        } else if (id == R.id.btn_cancle) {
             if (listener != null) {
-                listener.onCancle();
+                listener.onCancel();
             }
             dismiss();
         }
@@ -78,15 +78,15 @@ public class TermsDialog extends Dialog implements View.OnClickListener {
     }
 
     private void On_Xieyi() {
-        Intent intent1 = new Intent(activity, WebRuleActivity.class);
-        intent1.putExtra("key", "ZCXY");
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity, WebRuleActivity.class);
+        intent.putExtra("key", "ZCXY");
+        activity.startActivity(intent);
     }
 
     private void On_Yinsi() {
-        Intent intent1 = new Intent(activity, WebRuleActivity.class);
-        intent1.putExtra("key", "YSXY");
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity, WebRuleActivity.class);
+        intent.putExtra("key", "YSXY");
+        activity.startActivity(intent);
     }
 
     protected void hideBottomUIMenu() {
@@ -112,7 +112,7 @@ public class TermsDialog extends Dialog implements View.OnClickListener {
     public interface OnClickListener {
         void onSure();
 
-        void onCancle();
+        void onCancel();
     }
 
     public void setOnClickListener(OnClickListener listener) {

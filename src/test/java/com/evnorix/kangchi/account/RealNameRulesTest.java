@@ -104,7 +104,7 @@ public class RealNameRulesTest extends AccountTest {
             }
 
             @Override
-            public void onCancle() {
+            public void onCancel() {
             }
         });
         dialog.show();
