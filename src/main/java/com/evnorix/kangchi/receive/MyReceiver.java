@@ -45,44 +45,44 @@ public class MyReceiver extends BroadcastReceiver {
                 String extra = bundle.getString("cn.jpush.android.EXTRA");
                 // A missing or malformed EXTRA, or a missing "type" or "businessId", throws a
                 // JSONException. The empty catch below swallows it, so no page opens.
-                JSONObject HttpIpText = new JSONObject(extra);
-                String type = HttpIpText.getString("type");
-                String businessId = HttpIpText.getString("businessId");
+                JSONObject extraJson = new JSONObject(extra);
+                String type = extraJson.getString("type");
+                String businessId = extraJson.getString("businessId");
                 // The type is matched exactly and case-sensitively. An unknown type falls through
                 // every branch and nothing is opened.
                 if (type.equals("ORDERBUS")) {
-                    Intent intent01 = new Intent(context, ShangChengOrderDetailActivity.class);
+                    Intent detail = new Intent(context, ShangChengOrderDetailActivity.class);
                     // Only the ORDERBUS target reads its id under "orderBusId". The other three
                     // targets read it under "id", so keep the key matched to each activity.
-                    intent01.putExtra("orderBusId", businessId);
+                    detail.putExtra("orderBusId", businessId);
                     // NEW_TASK is needed because a receiver's Context is not an Activity.
                     // CLEAR_TOP reuses an existing instance of the target if it is already on the
                     // back stack.
-                    intent01.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent01);
+                    detail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(detail);
                 } else if (type.equals("APPOINTMENT")) {
-                    Intent intent01 = new Intent(context, YuYueOrderDetailActivity.class);
-                    intent01.putExtra("id", businessId);
-                    intent01.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent01);
+                    Intent detail = new Intent(context, YuYueOrderDetailActivity.class);
+                    detail.putExtra("id", businessId);
+                    detail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(detail);
                 } else if (type.equals("MSG")) {
-                    Intent intent01 = new Intent(context, PushXiaoXiDetailActivity.class);
-                    intent01.putExtra("id", businessId);
-                    intent01.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent01);
+                    Intent detail = new Intent(context, PushXiaoXiDetailActivity.class);
+                    detail.putExtra("id", businessId);
+                    detail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(detail);
                 } else if (type.equals("SYS")) {
-                    Intent intent01 = new Intent(context, PushDetailActivity.class);
-                    intent01.putExtra("id", businessId);
-                    intent01.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent01);
+                    Intent detail = new Intent(context, PushDetailActivity.class);
+                    detail.putExtra("id", businessId);
+                    detail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(detail);
                 }
             } catch (Exception e) {
             }
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
             // getInt returns 0 when the notification id is absent.
-            int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {//点击通知跳转
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
             //打开自定义的Activity
@@ -91,29 +91,29 @@ public class MyReceiver extends BroadcastReceiver {
                 String extra = bundle.getString("cn.jpush.android.EXTRA");
                 // This parsing and routing is the same as in the custom-message branch. A change
                 // to the type names or extra keys must be made in both places.
-                JSONObject HttpIpText = new JSONObject(extra);
-                String type = HttpIpText.getString("type");
-                String businessId = HttpIpText.getString("businessId");
+                JSONObject extraJson = new JSONObject(extra);
+                String type = extraJson.getString("type");
+                String businessId = extraJson.getString("businessId");
                 if (type.equals("ORDERBUS")) {
-                    Intent intent01 = new Intent(context, ShangChengOrderDetailActivity.class);
-                    intent01.putExtra("orderBusId", businessId);
-                    intent01.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent01);
+                    Intent detail = new Intent(context, ShangChengOrderDetailActivity.class);
+                    detail.putExtra("orderBusId", businessId);
+                    detail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(detail);
                 } else if (type.equals("APPOINTMENT")) {
-                    Intent intent01 = new Intent(context, YuYueOrderDetailActivity.class);
-                    intent01.putExtra("id", businessId);
-                    intent01.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent01);
+                    Intent detail = new Intent(context, YuYueOrderDetailActivity.class);
+                    detail.putExtra("id", businessId);
+                    detail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(detail);
                 } else if (type.equals("MSG")) {
-                    Intent intent01 = new Intent(context, PushXiaoXiDetailActivity.class);
-                    intent01.putExtra("id", businessId);
-                    intent01.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent01);
+                    Intent detail = new Intent(context, PushXiaoXiDetailActivity.class);
+                    detail.putExtra("id", businessId);
+                    detail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(detail);
                 } else if (type.equals("SYS")) {
-                    Intent intent01 = new Intent(context, PushDetailActivity.class);
-                    intent01.putExtra("id", businessId);
-                    intent01.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent01);
+                    Intent detail = new Intent(context, PushDetailActivity.class);
+                    detail.putExtra("id", businessId);
+                    detail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(detail);
                 }
             } catch (Exception e) {
             }
@@ -147,7 +147,7 @@ public class MyReceiver extends BroadcastReceiver {
                     JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                     Iterator<String> it = json.keys();
                     while (it.hasNext()) {
-                        String myKey = it.next().toString();
+                        String myKey = it.next();
                         sb.append("\nkey:" + key + ", value: [" +
                                 myKey + " - " + json.optString(myKey) + "]");
                     }
