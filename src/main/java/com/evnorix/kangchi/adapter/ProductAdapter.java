@@ -24,7 +24,7 @@ import com.evnorix.kangchi.share.HttpIp;
 public class ProductAdapter extends RecyclerAdapter<ShangChengListM.GoodsDataBean> {
     private Context context;
     /**
-     * Not read in the code shown.
+     * Never read.
      */
     private boolean isfirst = true;
 

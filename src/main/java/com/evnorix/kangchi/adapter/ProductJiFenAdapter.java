@@ -25,7 +25,7 @@ import com.evnorix.kangchi.share.HttpIp;
 public class ProductJiFenAdapter extends RecyclerAdapter<ShangChengListM.PointGoodsDataBean> {
     private Context context;
     /**
-     * Not read in the code shown.
+     * Never read.
      */
     private boolean isfirst = true;
 

@@ -25,12 +25,12 @@ import com.yolanda.nohttp.rest.Request;
 public class SaleOrderAdapter extends RecyclerAdapter<OrderListM.OrderListBean.RowsBean> {
     private Context context;
     /**
-     * Not read in the code shown.
+     * Never read.
      */
     private boolean isfirst = true;
     public SharedPreferences sp;
     /**
-     * The shared preferences and request fields are public but not used in the code shown.
+     * The shared preferences and request fields are public but never used.
      */
     public Request<String> mRequest;
 

@@ -23,7 +23,7 @@ import com.evnorix.kangchi.share.HttpIp;
 public class ShangXueYuan1Adapter extends RecyclerAdapter<ShangXueYuanYiJiM.OneLevelTypelistBean> {
     private Context context;
     /**
-     * Not read in the code shown.
+     * Never read.
      */
     private boolean isfirst = true;
 

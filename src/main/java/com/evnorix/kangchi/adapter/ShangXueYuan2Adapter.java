@@ -21,7 +21,7 @@ import com.evnorix.kangchi.share.HttpIp;
 public class ShangXueYuan2Adapter extends RecyclerAdapter<ShangXueYuanErJiM.TwoLevelTypelistBean> {
     private Context context;
     /**
-     * Not read in the code shown.
+     * Never read.
      */
     private boolean isfirst = true;
 
