@@ -215,7 +215,7 @@ public class ShangPinListActivity extends BaseActivity implements View.OnClickLi
         mRequest.add("page", ye);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShangPinListM>(this, true, ShangPinListM.class) {
             @Override
-            public void doWork(ShangPinListM baseModel, String json, String msg) {
+            public void doWork(ShangPinListM baseModel, String code, String json) {
                 try {
                     // A missing object or list throws, and the catch drops the page silently;
                     // onFinally still runs.
@@ -225,8 +225,8 @@ public class ShangPinListActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFinally(JSONObject baseModel, String json, boolean isNull) {
-                super.onFinally(baseModel, json, isNull);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // isfirst is passed to the request call; clearing it after the first reply affects
                 // how later requests are sent.
                 isfirst = false;
@@ -409,8 +409,8 @@ public class ShangPinListActivity extends BaseActivity implements View.OnClickLi
 
     public void ShowDialog() {
         // Item positions map to payType: 0 gives empty, then 1, 2 and 3 map to "1", "2" and "3".
-        String[] s = {"不限", "钱", "积分", "钱+积分"};
-        final ActionSheetDialog dialog = new ActionSheetDialog(ShangPinListActivity.this, s, null);
+        String[] stringItems = {"不限", "钱", "积分", "钱+积分"};
+        final ActionSheetDialog dialog = new ActionSheetDialog(ShangPinListActivity.this, stringItems, null);
         dialog.widthScale(1f).layoutAnimation(null).isTitleShow(false).dividerHeight(0.5f).cornerRadius(0f)
                 .itemTextColor(Color.parseColor("#333333"))
                 .cancelText(Color.parseColor("#333333"))
@@ -456,8 +456,8 @@ public class ShangPinListActivity extends BaseActivity implements View.OnClickLi
         mRequest.setHeader("token", sp.getString("token", ""));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<CarNumM>(this, true, CarNumM.class) {
             @Override
-            public void doWork(CarNumM baseModel, String json, String msg) {
-                System.out.print(msg);
+            public void doWork(CarNumM baseModel, String code, String json) {
+                System.out.print(json);
                 try {
                     // A missing object throws and the catch leaves the old count showing.
                     tvTcount.setText(baseModel.getObject().getCount());
@@ -465,8 +465,8 @@ public class ShangPinListActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFinally(JSONObject baseModel, String json, boolean isNull) {
-                super.onFinally(baseModel, json, isNull);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
             }
 
             @Override

@@ -210,23 +210,23 @@ public class ShenQingJiaMengActivity extends BaseActivity {
         // the user can retry.
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM result, String method, String Msg) {
-                System.out.print(Msg);
+            public void doWork(ReturnM result, String code, String json) {
+                System.out.print(json);
                 Utils.showToast(ShenQingJiaMengActivity.this, "提交成功");
                 finish();
             }
 
             @Override
-            public void onFinally(JSONObject o, String result, boolean isSuccess) {
-                super.onFinally(o, result, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // Reset on every completion, success or not, before the flag is passed to the next
                 // submit.
                 isfirst = true;
                 // A result code other than "100" shows the server's "info" text; a missing key or
                 // a null object is swallowed by the empty catch.
-                if (!result.equals("100")) {
+                if (!code.equals("100")) {
                     try {
-                        Utils.showToast(ShenQingJiaMengActivity.this, o.getString("info"));
+                        Utils.showToast(ShenQingJiaMengActivity.this, jo.getString("info"));
                     } catch (Exception ex) {
 
                     }

@@ -68,8 +68,8 @@ public class ShengListActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIp.Sheng, HttpIp.POST);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<CityListM>(this, true, CityListM.class) {
             @Override
-            public void doWork(final CityListM data, String method, String Msg) {
-                System.out.print(Msg);
+            public void doWork(final CityListM data, String code, String json) {
+                System.out.print(json);
                 try {
                     // The empty catch hides a null object or null area list: the list simply stays
                     // empty.
@@ -92,8 +92,8 @@ public class ShengListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject o, String result, boolean isSuccess) {
-                super.onFinally(o, result, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // Cleared after the first completion, so later requests go out with a false flag.
                 isfirst = false;
             }

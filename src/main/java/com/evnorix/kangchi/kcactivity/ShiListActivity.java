@@ -44,7 +44,7 @@ public class ShiListActivity extends BaseActivity {
         ButterKnife.bind(this);
         changTitle("选择城市");
         init();
-        getSheng();
+        getShi();
     }
 
     private void init() {
@@ -53,14 +53,14 @@ public class ShiListActivity extends BaseActivity {
         layTag.setVisibility(View.GONE);
     }
 
-    private void getSheng() {
+    private void getShi() {
         mRequest = NoHttp.createStringRequest(HttpIp.Shi, HttpIp.POST);
         // A missing extra sends a null areaId, and the server gets no province to filter on.
         mRequest.add("areaId", getIntent().getStringExtra("id"));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<CityListM>(this, true, CityListM.class) {
             @Override
-            public void doWork(final CityListM data, String method, String Msg) {
-                System.out.print(Msg);
+            public void doWork(final CityListM data, String code, String json) {
+                System.out.print(json);
                 try {
                     lvList.setAdapter(new KCCityAdapter(ShiListActivity.this, data.getObject().getAreas()));
                     lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -84,8 +84,8 @@ public class ShiListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject o, String result, boolean isSuccess) {
-                super.onFinally(o, result, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // Cleared after the first reply so later loads send a false flag.
                 isfirst = false;
             }
