@@ -149,7 +149,7 @@ public class WoXuYaoBangZhuActivity extends BaseActivity {
         layXingbie.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uploadHead();
+                chooseSex();
             }
         });
 
@@ -173,12 +173,12 @@ public class WoXuYaoBangZhuActivity extends BaseActivity {
                 DialogHelper.showDateDialog(WoXuYaoBangZhuActivity.this, year - 100, year, 6,
                         true, true, new DialogHelper.DateAllCallBack() {
                             @Override
-                            public void doWork(int year, int month, int day, int hour, int minute, String function) {
+                            public void doWork(int year, int month, int day, int hour, int minute, String text) {
 
                             }
 
                             @Override
-                            public void doWork2(int year, int month, int day, String function, int hour, int minute, String function2) {
+                            public void doWork2(int year, int month, int day, String label, int hour, int minute, String text) {
                                 String ymonth = "";
                                 // The month is zero-padded to two digits. For example, year 2000,
                                 // month 3, day 15 gives "2000-03-15".
@@ -263,9 +263,6 @@ public class WoXuYaoBangZhuActivity extends BaseActivity {
      * built only after every check passes, including at least one family member.
      */
     private void save() {
-        Gson gson = new Gson();
-        String temp = gson.toJson(Temp_List);
-
         if (TextUtils.isEmpty(etXingming.getText().toString().trim())) {
             Utils.showToast(getApplicationContext(), "请输入您的姓名");
             return;
@@ -410,21 +407,21 @@ public class WoXuYaoBangZhuActivity extends BaseActivity {
                     // This runs only for a successful response. It closes the screen, so a second
                     // submit can't come from this instance.
                     @Override
-                    public void doWork(ReturnM req, String url, String tag) {
-                        System.out.print(tag);
+                    public void doWork(ReturnM result, String code, String json) {
+                        System.out.print(json);
                         Utils.showToast(WoXuYaoBangZhuActivity.this, "公益帮助申请添加成功");
                         finish();
                     }
 
                     @Override
-                    public void onFinally(JSONObject t, String results, boolean isSuccess) {
-                        super.onFinally(t, results, isSuccess);
+                    public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                        super.onFinally(jo, code, isSucceed);
                         isfirst = true;
                         // Any result code other than "100" shows the server's info message. A
                         // missing info field is swallowed, so the user may see nothing.
-                        if (!results.equals("100")) {
+                        if (!code.equals("100")) {
                             try {
-                                Utils.showToast(WoXuYaoBangZhuActivity.this, t.getString("info"));
+                                Utils.showToast(WoXuYaoBangZhuActivity.this, jo.getString("info"));
                             } catch (Exception e) {
                             }
                             return;
@@ -440,7 +437,7 @@ public class WoXuYaoBangZhuActivity extends BaseActivity {
 
     }
 
-    private void uploadHead() {
+    private void chooseSex() {
         // The item order in this array decides which position maps to which sex code in the click
         // handler below. Reordering it swaps the codes sent to the server.
         final String[] stringItems = {"男", "女"};

@@ -246,23 +246,23 @@ public class WoYaoZuoGongYiActivity extends BaseActivity {
         mRequest.add("commonwealId", commonwealId);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM result, String info, String code) {
-                System.out.print(code);
+            public void doWork(ReturnM result, String code, String json) {
+                System.out.print(json);
                 Utils.showToast(WoYaoZuoGongYiActivity.this, "公益捐款添加成功");
                 finish();
             }
 
             @Override
-            public void onFinally(JSONObject jb, String state, boolean isCache) {
-                super.onFinally(jb, state, isCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // Reset after every reply, whatever its state, and passed back in as the last
                 // argument of the next request.
                 isfirst = true;
-                // Any state other than "100" shows the server's info text; a reply with no info
+                // Any code other than "100" shows the server's info text; a reply with no info
                 // key shows nothing, because the exception is swallowed.
-                if (!state.equals("100")) {
+                if (!code.equals("100")) {
                     try {
-                        Utils.showToast(WoYaoZuoGongYiActivity.this, jb.getString("info"));
+                        Utils.showToast(WoYaoZuoGongYiActivity.this, jo.getString("info"));
                     } catch (Exception e) {
                     }
                 }

@@ -101,7 +101,7 @@ public class XiaoXiListActivity extends BaseActivity {
         mRequest.add("page", ye);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<MessageListM>(this, true, MessageListM.class) {
             @Override
-            public void doWork(MessageListM result, String info, String code) {
+            public void doWork(MessageListM result, String code, String json) {
                 try {
                     Temp_List.addAll(result.getObject());
                     showData();
@@ -112,9 +112,9 @@ public class XiaoXiListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jb, String state, boolean isCache) {
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
 
-                super.onFinally(jb, state, isCache);
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 // A page with fewer than 15 items is taken as the last one. A failed or empty

@@ -73,7 +73,7 @@ public class YiJianFanKuiActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener< ReturnM>(this, true,  ReturnM.class) {
             @Override
-            public void doWork( ReturnM result, String method, String jsonString) {
+            public void doWork( ReturnM result, String code, String jsonString) {
 
                 System.out.print(jsonString);
                 Utils.showToast(YiJianFanKuiActivity.this,result.getInfo());
@@ -82,13 +82,13 @@ public class YiJianFanKuiActivity extends BaseActivity {
                 finish();
             }
             @Override
-            public void onFinally(JSONObject jsonObject, String what, boolean isNetLoading) {
-                super.onFinally(jsonObject, what, isNetLoading);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = true;
                 // Any status other than "100" shows the response's info text as a toast. If the
                 // JSON is null or has no info key, the exception is swallowed and nothing is
                 // shown.
-                if (!what.equals("100")){
+                if (!code.equals("100")){
                     try {
                         Utils.showToast(YiJianFanKuiActivity.this,jsonObject.getString("info"));
                     } catch (Exception e) {

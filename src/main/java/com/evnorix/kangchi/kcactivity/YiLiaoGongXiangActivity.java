@@ -78,7 +78,7 @@ public class YiLiaoGongXiangActivity extends BaseActivity {
         mRequest.setHeader("token", sp.getString("token", ""));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<YiLiaoGongXiangIndexM>(this, true, YiLiaoGongXiangIndexM.class) {
             @Override
-            public void doWork(YiLiaoGongXiangIndexM result, String method, String jsonString) {
+            public void doWork(YiLiaoGongXiangIndexM result, String code, String jsonString) {
                 System.out.print(jsonString);
                 // Any exception while building the tabs is swallowed. For example, an empty type
                 // list makes get(0) throw, which leaves no tabs and no list request.
@@ -91,8 +91,8 @@ public class YiLiaoGongXiangActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String what, boolean isNetLoading) {
-                super.onFinally(jsonObject, what, isNetLoading);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class YiLiaoGongXiangActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<YiLiaoQiXieListM>(this, true, YiLiaoQiXieListM.class) {
             @Override
-            public void doWork(YiLiaoQiXieListM result, String method, String jsonString) {
+            public void doWork(YiLiaoQiXieListM result, String code, String jsonString) {
 
                 try {
                     Temp_List.addAll(result.getObject().getEquipmentList());
@@ -208,8 +208,8 @@ public class YiLiaoGongXiangActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String what, boolean isNetLoading) {
-                super.onFinally(jsonObject, what, isNetLoading);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 // After the first response, every later request passes false as the final argument
                 // to CallServer.add.
                 isfirst = false;

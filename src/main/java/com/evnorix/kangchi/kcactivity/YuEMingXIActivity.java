@@ -102,7 +102,7 @@ public class YuEMingXIActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void doWork(int year, int month, int day, int hour, int min, String ampm) {
+                    public void doWork(int year, int month, int day, int hour, int min, String text) {
                         // Pads month and day to two digits: year Y, month 3 and day 7 give
                         // "Y-03-07".
                         String sMonth = month < 10 ? "0" + month : month + "";
@@ -111,7 +111,7 @@ public class YuEMingXIActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void doWork2(int year, int month, int day, String ampm, int hour, int min, String date) {
+                    public void doWork2(int year, int month, int day, String label, int hour, int min, String text) {
 
                     }
                 });
@@ -127,14 +127,14 @@ public class YuEMingXIActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void doWork(int year, int month, int day, int hour, int min, String ampm) {
+                    public void doWork(int year, int month, int day, int hour, int min, String text) {
                         String sMonth = month < 10 ? "0" + month : month + "";
                         String sDay = day < 10 ? "0" + day : day + "";
                         tvEnd.setText(year + "-" + sMonth + "-" + sDay);
                     }
 
                     @Override
-                    public void doWork2(int year, int month, int day, String ampm, int hour, int min, String date) {
+                    public void doWork2(int year, int month, int day, String label, int hour, int min, String text) {
 
                     }
                 });
@@ -254,7 +254,7 @@ public class YuEMingXIActivity extends BaseActivity {
 
                         YuEMingXiM.class) {
                     @Override
-                    public void doWork(YuEMingXiM result, String method, String jsonString) {
+                    public void doWork(YuEMingXiM result, String code, String jsonString) {
 
                         try {
                             Temp_List.addAll(result.getObject().getBalanceLogList());
@@ -264,8 +264,8 @@ public class YuEMingXIActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinally(JSONObject jsonObject, String what, boolean isNetLoading) {
-                        super.onFinally(jsonObject, what, isNetLoading);
+                    public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                        super.onFinally(jsonObject, code, isSucceed);
                         // Once any response finishes, later requests pass false as the last
                         // argument to CallServer.add.
                         isfirst = false;
