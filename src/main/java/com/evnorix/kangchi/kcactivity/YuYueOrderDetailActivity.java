@@ -213,7 +213,7 @@ public class YuYueOrderDetailActivity extends BaseActivity implements RenveViaVi
         mRequest.add("appointmentId", getIntent().getStringExtra("id"));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<YuYueDetailM>(this, true, YuYueDetailM.class) {
             @Override
-            public void doWork(YuYueDetailM yuYueDetailM, String Msg, String json) {
+            public void doWork(YuYueDetailM yuYueDetailM, String code, String json) {
                 try {
                     // The parameter shadows the field, so the outer field is assigned explicitly;
                     // this must come before showData, which reads only the field.
@@ -226,8 +226,8 @@ public class YuYueOrderDetailActivity extends BaseActivity implements RenveViaVi
             }
 
             @Override
-            public void onFinally(JSONObject jo, String code, boolean isNetErr) {
-                super.onFinally(jo, code, isNetErr);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // After a load finishes, isfirst is false for later getData calls. DaoDian and
                 // PayOrder set it back to true before sending their own requests.
                 isfirst = false;
@@ -444,15 +444,15 @@ public class YuYueOrderDetailActivity extends BaseActivity implements RenveViaVi
         mRequest.add("appointmentId", id);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM returnM, String Msg, String json) {
+            public void doWork(ReturnM returnM, String code, String json) {
                 System.out.print(json);
                 Utils.showToast(YuYueOrderDetailActivity.this, returnM.getInfo());
                 getData();
             }
 
             @Override
-            public void onFinally(JSONObject jo, String code, boolean isNetErr) {
-                super.onFinally(jo, code, isNetErr);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
                 // For any code other than "100" the server's info text is toasted. A response with
                 // no info key shows nothing.

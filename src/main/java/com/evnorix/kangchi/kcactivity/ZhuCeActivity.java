@@ -115,7 +115,6 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
             Utils.showToast(ZhuCeActivity.this, "手机号为空");
             return;
         }
-        Utils.isPhoneNum(etPhone.getText().toString());
         if (!Utils.isPhoneNum(etPhone.getText().toString())) {
             Toast.makeText(ZhuCeActivity.this, "手机格式错误", Toast.LENGTH_SHORT).show();
             return;
@@ -123,28 +122,28 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
         mRequest = NoHttp.createStringRequest(HttpIp.GetV, HttpIp.POST);
         mRequest.setCacheMode(CacheMode.DEFAULT);
         // The phone number is DES-encrypted with a key and IV derived from the timestamp
-        String t = Calendar.getInstance().getTimeInMillis() + "";
-        String key = JiaMiUtils.getkey(t);
-        JiaMiUtils.DESIV = JiaMiUtils.getiv(t);
-        String token = DESUtil.encode(key, etPhone.getText().toString());
-        mRequest.add("mobile", token);
-        mRequest.add("time", t);
+        String time = Calendar.getInstance().getTimeInMillis() + "";
+        String key = JiaMiUtils.getkey(time);
+        JiaMiUtils.DESIV = JiaMiUtils.getiv(time);
+        String encodedMobile = DESUtil.encode(key, etPhone.getText().toString());
+        mRequest.add("mobile", encodedMobile);
+        mRequest.add("time", time);
         mRequest.add("smsKey", "YOUR_SMS_KEY");
         mRequest.add("isReg", "true");
         CallServer.getRequestInstance().add(ZhuCeActivity.this, 0, mRequest, new CustomHttpListener<GetVM>(ZhuCeActivity.this, true, GetVM.class) {
             @Override
-            public void doWork(GetVM response, String json, String info) {
-                System.out.print(info);
+            public void doWork(GetVM response, String code, String json) {
+                System.out.print(json);
                 getVM = response.getObject();
                 handler_time.postDelayed(runnable, 1000);
                 Utils.showToast(ZhuCeActivity.this, "验证码已发到您手机，请注意查收！");
             }
 
             @Override
-            public void onFinally(JSONObject jObject, String r, boolean isNetSuccess) {
-                super.onFinally(jObject, r, isNetSuccess);
+            public void onFinally(JSONObject jObject, String code, boolean isSucceed) {
+                super.onFinally(jObject, code, isSucceed);
                 isfirst = true;
-                if (!r.equals("100")) {
+                if (!code.equals("100")) {
                     try {
                         Utils.showToast(ZhuCeActivity.this, jObject.getString("info"));
                     } catch (Exception e) {
@@ -185,17 +184,17 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
         mRequest.add("password", etPwd.getText().toString());
         CallServer.getRequestInstance().add(ZhuCeActivity.this, 0, mRequest, new CustomHttpListener<LoginM>(ZhuCeActivity.this, true, LoginM.class) {
             @Override
-            public void doWork(LoginM response, String json, String info) {
-                System.out.print(info);
+            public void doWork(LoginM response, String code, String json) {
+                System.out.print(json);
                 login();
             }
 
             @Override
-            public void onFinally(JSONObject jObject, String r, boolean isNetSuccess) {
-                super.onFinally(jObject, r, isNetSuccess);
+            public void onFinally(JSONObject jObject, String code, boolean isSucceed) {
+                super.onFinally(jObject, code, isSucceed);
                 isfirst = true;
                 btnReg.setEnabled(true);
-                if (!r.equals("100")) {
+                if (!code.equals("100")) {
                     try {
                         Utils.showToast(ZhuCeActivity.this, jObject.getString("info"));
                     } catch (Exception e) {
@@ -219,15 +218,15 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
         mRequest.add("password", etPwd.getText().toString());
         CallServer.getRequestInstance().add(ZhuCeActivity.this, 0, mRequest, new CustomHttpListener<LoginM>(ZhuCeActivity.this, true, LoginM.class) {
             @Override
-            public void doWork(LoginM response, String json, String info) {
-                System.out.print(info);
-                SharedPreferences.Editor et = sp.edit();
-                et.putString("token", response.getObject().getToken());
-                et.putString("tel", etPhone.getText().toString());
-                et.remove("pwd");
-                et.putString("ispass", response.getObject().getIsPass());
-                et.putString("accountInfoId", response.getObject().getAccountInfoId());
-                et.commit();
+            public void doWork(LoginM response, String code, String json) {
+                System.out.print(json);
+                SharedPreferences.Editor editor = sp.edit();
+                editor.putString("token", response.getObject().getToken());
+                editor.putString("tel", etPhone.getText().toString());
+                editor.remove("pwd");
+                editor.putString("ispass", response.getObject().getIsPass());
+                editor.putString("accountInfoId", response.getObject().getAccountInfoId());
+                editor.commit();
                 if (Params.Temp_LoginActivity != null) {
                     Params.Temp_LoginActivity.finish();
                 }
@@ -235,10 +234,10 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
             }
 
             @Override
-            public void onFinally(JSONObject jObject, String r, boolean isNetSuccess) {
-                super.onFinally(jObject, r, isNetSuccess);
+            public void onFinally(JSONObject jObject, String code, boolean isSucceed) {
+                super.onFinally(jObject, code, isSucceed);
                 isfirst = true;
-                if (!r.equals("100")) {
+                if (!code.equals("100")) {
                     try {
                         Utils.showToast(ZhuCeActivity.this, jObject.getString("info"));
                     } catch (Exception e) {

@@ -41,7 +41,7 @@ public class ZhuanJiaTuanDuiActivity extends BaseActivity {
      * before sending, so the first request asks for page 1.
      */
     private int ye = 0;
-    GridLayoutManager yishenglinearLayoutManager;
+    GridLayoutManager gridLayoutManager;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,10 +53,10 @@ public class ZhuanJiaTuanDuiActivity extends BaseActivity {
     }
 
     private void init() {
-        yishenglinearLayoutManager = new GridLayoutManager(this,2);
+        gridLayoutManager = new GridLayoutManager(this,2);
         adapter = new ZhuanJiaTuanDuiAdapter(this);
         lvProduct.setSwipeRefreshColors(0xff437845, 0xffe44f98, 0xff2fac21);
-        lvProduct.setLayoutManager(yishenglinearLayoutManager);
+        lvProduct.setLayoutManager(gridLayoutManager);
         lvProduct.setAdapter(adapter);
         // Load-more reuses getData(), which moves on to the next page because ye is incremented on
         // every call.
@@ -94,7 +94,7 @@ public class ZhuanJiaTuanDuiActivity extends BaseActivity {
         mRequest.add("page", ye);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ZhuanJiaTuanDuiListM>(this, true, ZhuanJiaTuanDuiListM.class) {
             @Override
-            public void doWork(ZhuanJiaTuanDuiListM result, String resultCode, String message) {
+            public void doWork(ZhuanJiaTuanDuiListM result, String resultCode, String json) {
                 try {
                     // Fills Temp_List with the returned page. If the body has no object or list,
                     // the exception is swallowed and nothing is added or shown.
@@ -107,8 +107,8 @@ public class ZhuanJiaTuanDuiActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject is, String resultCode, boolean isNetSuccess) {
-                super.onFinally(is, resultCode, isNetSuccess);
+            public void onFinally(JSONObject jo, String resultCode, boolean isSucceed) {
+                super.onFinally(jo, resultCode, isSucceed);
                 // After the first response, every later request from this screen passes false as
                 // the last argument.
                 isfirst = false;
@@ -138,7 +138,7 @@ public class ZhuanJiaTuanDuiActivity extends BaseActivity {
         try {
             adapter.addAll(Temp_List);
             if (ye == 1) {
-                yishenglinearLayoutManager.scrollToPositionWithOffset(0, 0);
+                gridLayoutManager.scrollToPositionWithOffset(0, 0);
             }
         } catch (Exception e) {
 
