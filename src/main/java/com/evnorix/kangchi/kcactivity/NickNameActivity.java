@@ -79,8 +79,8 @@ public class NickNameActivity extends BaseActivity {
                 new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
 
                     @Override
-                    public void doWork(ReturnM returnM, String code, String msg) {
-                        System.out.print(msg);
+                    public void doWork(ReturnM returnM, String code, String json) {
+                        System.out.print(json);
                         SharedPreferences.Editor et = sp.edit();
                         // Stores the text still in the field when the response arrives. commit
                         // writes synchronously, so the value is saved before finish() closes the
@@ -92,14 +92,15 @@ public class NickNameActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinally(JSONObject o, String code, boolean isFromCache) {
-                        super.onFinally(o, code, isFromCache);
+                    public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                        super.onFinally(jo, code, isSucceed);
                         isfirst = true;
                         // Any code other than "100" shows the response's info; if the JSON has no
                         // info, the exception is swallowed and nothing is shown.
                         if (!code.equals("100")) {
                             try {
-                                Utils.showToast(NickNameActivity.this, o.getString("info"));
+                                Utils.showToast(NickNameActivity.this, jo.getString("info"));
+
                             } catch (Exception e) {
                             }
                         }

@@ -144,14 +144,14 @@ public class PersonalMessageActivity extends BaseActivity implements View.OnClic
                 out.write(buf, 0, n);
             }
             byte[] bytes = out.toByteArray();
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, o);
-            o.inJustDecodeBounds = false;
-            while (Math.max(o.outWidth, o.outHeight) / Math.max(o.inSampleSize, 1) > 480) {
-                o.inSampleSize = Math.max(o.inSampleSize, 1) * 2;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+            options.inJustDecodeBounds = false;
+            while (Math.max(options.outWidth, options.outHeight) / Math.max(options.inSampleSize, 1) > 480) {
+                options.inSampleSize = Math.max(options.inSampleSize, 1) * 2;
             }
-            Bitmap bitmap = o.outWidth > 0 ? BitmapFactory.decodeByteArray(bytes, 0, bytes.length, o) : null;
+            Bitmap bitmap = options.outWidth > 0 ? BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options) : null;
             if (bitmap == null) {
                 return bytes.length > 0 ? bytes : null;
             }

@@ -184,8 +184,8 @@ public class QiuGouDingZhiActivity extends BaseActivity {
         mRequest.add("hospitalAddress", etDizhi.getText().toString());
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM data, String headers, String response) {
-                System.out.print(response);
+            public void doWork(ReturnM data, String code, String json) {
+                System.out.print(json);
                 try {
 
                     Utils.showToast(QiuGouDingZhiActivity.this, "提交成功");
@@ -197,14 +197,15 @@ public class QiuGouDingZhiActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String allJson, boolean success) {
-                super.onFinally(jsonObject, allJson, success);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
                 // Any reply whose code is not "100" shows the server's "info" message; a
                 // missing field or null object is swallowed.
-                if (!allJson.equals("100")) {
+                if (!code.equals("100")) {
                     try {
-                        Utils.showToast(QiuGouDingZhiActivity.this, jsonObject.getString("info"));
+                        Utils.showToast(QiuGouDingZhiActivity.this, jo.getString("info"));
+
                     } catch (Exception ignored) {
                     }
                 }

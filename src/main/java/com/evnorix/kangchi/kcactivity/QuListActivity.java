@@ -46,7 +46,7 @@ public class QuListActivity extends BaseActivity {
 
         init();
 
-        getSheng();
+        getQu();
     }
 
     private void init() {
@@ -58,14 +58,15 @@ public class QuListActivity extends BaseActivity {
 
     }
 
-    private void getSheng() {
+    private void getQu() {
+
         //获取列表
         mRequest = NoHttp.createStringRequest(HttpIp.Qu, HttpIp.POST);
         mRequest.add("areaId", getIntent().getStringExtra("id"));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<CityListM>(this, true, CityListM.class) {
             @Override
-            public void doWork(CityListM data, String headers, String response) {
-                System.out.print(response);
+            public void doWork(CityListM data, String code, String json) {
+                System.out.print(json);
                 try {
 
                     // Errors while building the list, such as a null object or areas, are
@@ -102,8 +103,8 @@ public class QuListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String allJson, boolean success) {
-                super.onFinally(jsonObject, allJson, success);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
 
             }

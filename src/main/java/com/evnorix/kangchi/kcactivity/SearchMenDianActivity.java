@@ -92,11 +92,11 @@ public class SearchMenDianActivity extends BaseActivity implements TextView.OnEd
             lvList.setAdapter(new JiLuAdapter(this, listStr));
             lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     Intent intent = new Intent(SearchMenDianActivity.this, MenDianListActivity.class);
-                    // Uses the same sorted list the adapter was built from, so position i maps to
+                    // Uses the same sorted list the adapter was built from, so position maps to
                     // the row that was tapped.
-                    intent.putExtra("key", listStr.get(i));
+                    intent.putExtra("key", listStr.get(position));
                     startActivity(intent);
                 }
             });
@@ -104,8 +104,9 @@ public class SearchMenDianActivity extends BaseActivity implements TextView.OnEd
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+
             // An empty box returns false, so the search action is not consumed and nothing is
             // stored or opened.
             if (TextUtils.isEmpty(etTsearch.getText().toString())) {

@@ -85,19 +85,20 @@ public class SelectGuanXIActivity extends BaseActivity {
         mRequest.setHeader("token", sp.getString("token", ""));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<GuanXiListM>(this, true, GuanXiListM.class) {
             @Override
-            public void doWork(GuanXiListM data, String method, String response) {
+            public void doWork(GuanXiListM data, String code, String json) {
                 guanXiListM=data;
                 showGuanXi();
             }
             @Override
-            public void onFinally(JSONObject jsonObject, String method, boolean isNetWork) {
-                super.onFinally(jsonObject, method, isNetWork);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // After the first reply, later requests pass isfirst as false to CallServer.
                 isfirst = false;
             }
             @Override
-            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long network) {
-                super.onFailed(what, url, tag, exception, responseCode, network);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
+
             }
         }, true, isfirst);
     }

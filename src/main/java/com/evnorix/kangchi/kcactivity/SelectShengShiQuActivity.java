@@ -101,8 +101,8 @@ public class SelectShengShiQuActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIp.Sheng, HttpIp.POST);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<CityListM>(this, true, CityListM.class) {
             @Override
-            public void doWork(CityListM data, String method, String response) {
-                System.out.print(response);
+            public void doWork(CityListM data, String code, String json) {
+                System.out.print(json);
                 try {
                     // A failure inside showSheng is caught there, so this outer catch only guards
                     // the assignment.
@@ -112,13 +112,14 @@ public class SelectShengShiQuActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onFinally(JSONObject jsonObject, String method, boolean isNetWork) {
-                super.onFinally(jsonObject, method, isNetWork);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
             }
             @Override
-            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long network) {
-                super.onFailed(what, url, tag, exception, responseCode, network);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
+
             }
         }, true, isfirst);
     }
@@ -166,8 +167,8 @@ public class SelectShengShiQuActivity extends BaseActivity {
         mRequest.add("areaId", areaId);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<CityListM>(this, true, CityListM.class) {
             @Override
-            public void doWork(CityListM data, String method, String response) {
-                System.out.print(response);
+            public void doWork(CityListM data, String code, String json) {
+                System.out.print(json);
                 try {
                     shiData = data;
                     showShi();
@@ -176,13 +177,14 @@ public class SelectShengShiQuActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onFinally(JSONObject jsonObject, String method, boolean isNetWork) {
-                super.onFinally(jsonObject, method, isNetWork);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
             }
             @Override
-            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long network) {
-                super.onFailed(what, url, tag, exception, responseCode, network);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
+
             }
         }, true, isfirst);
     }
@@ -225,8 +227,8 @@ public class SelectShengShiQuActivity extends BaseActivity {
         mRequest.add("areaId", areaId);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<CityListM>(this, true, CityListM.class) {
             @Override
-            public void doWork(CityListM data, String method, String response) {
-                System.out.print(response);
+            public void doWork(CityListM data, String code, String json) {
+                System.out.print(json);
                 try {
                     quData = data;
                     if (quData != null) {
@@ -239,13 +241,14 @@ public class SelectShengShiQuActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onFinally(JSONObject jsonObject, String method, boolean isNetWork) {
-                super.onFinally(jsonObject, method, isNetWork);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
             }
             @Override
-            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long network) {
-                super.onFailed(what, url, tag, exception, responseCode, network);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
+
             }
         }, true, isfirst);
     }
