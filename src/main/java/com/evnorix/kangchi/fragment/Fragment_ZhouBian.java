@@ -1,5 +1,6 @@
 package com.evnorix.kangchi.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public class Fragment_ZhouBian extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Read in getData for the "token" header; an empty string is sent when no token is stored.
-        sp = getActivity().getSharedPreferences("info", getActivity().MODE_PRIVATE);
+        sp = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE);
         init();
         // No location yet means no request; the list stays empty until the fragment becomes
         // visible again with a latitude set.
