@@ -161,7 +161,6 @@ public class MenDianListActivity extends BaseActivity {
             @Override
             public void onFinally(JSONObject jo, String code, boolean isSucceed) {
                 super.onFinally(jo, code, isSucceed);
-
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {

@@ -116,7 +116,6 @@ public class MyBingLiKa2Activity extends BaseActivity {
             @Override
             public void onFinally(JSONObject jo, String code, boolean isSucceed) {
                 super.onFinally(jo, code, isSucceed);
-
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 // Fewer than 15 items marks the last page; an error or empty result also ends

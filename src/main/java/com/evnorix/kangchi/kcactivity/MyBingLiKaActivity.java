@@ -74,7 +74,6 @@ public class MyBingLiKaActivity extends BaseActivity {
             @Override
             public void onFinally(JSONObject jo, String code, boolean isSucceed) {
                 super.onFinally(jo, code, isSucceed);
-
                 isfirst = false;
             }
 

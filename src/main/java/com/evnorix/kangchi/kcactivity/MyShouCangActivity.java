@@ -318,7 +318,6 @@ public class MyShouCangActivity extends BaseActivity {
             @Override
             public void doWork(ReturnM data, String code, String json) {
                 System.out.print(json);
-
                 try {
                     if (tag.equals("goods")) {
                         if (spadapter != null) {

@@ -177,7 +177,6 @@ public class MyYuYueActivity extends BaseActivity {
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
         }, true, isfirst);
-
     }
 
     private void showData() {

@@ -122,6 +122,5 @@ public class MyZhangHuActivity extends BaseActivity implements View.OnClickListe
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
         }, true, isfirst);
-
     }
 }

@@ -100,7 +100,6 @@ public class NickNameActivity extends BaseActivity {
                         if (!code.equals("100")) {
                             try {
                                 Utils.showToast(NickNameActivity.this, jo.getString("info"));
-
                             } catch (Exception e) {
                             }
                         }

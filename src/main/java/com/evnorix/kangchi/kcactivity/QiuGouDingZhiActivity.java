@@ -205,7 +205,6 @@ public class QiuGouDingZhiActivity extends BaseActivity {
                 if (!code.equals("100")) {
                     try {
                         Utils.showToast(QiuGouDingZhiActivity.this, jo.getString("info"));
-
                     } catch (Exception ignored) {
                     }
                 }

@@ -59,7 +59,6 @@ public class QuListActivity extends BaseActivity {
     }
 
     private void getQu() {
-
         //获取列表
         mRequest = NoHttp.createStringRequest(HttpIp.Qu, HttpIp.POST);
         mRequest.add("areaId", getIntent().getStringExtra("id"));

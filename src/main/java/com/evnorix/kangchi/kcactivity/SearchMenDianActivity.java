@@ -106,7 +106,6 @@ public class SearchMenDianActivity extends BaseActivity implements TextView.OnEd
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-
             // An empty box returns false, so the search action is not consumed and nothing is
             // stored or opened.
             if (TextUtils.isEmpty(etTsearch.getText().toString())) {

@@ -98,7 +98,6 @@ public class SelectGuanXIActivity extends BaseActivity {
             @Override
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
-
             }
         }, true, isfirst);
     }

@@ -119,7 +119,6 @@ public class SelectShengShiQuActivity extends BaseActivity {
             @Override
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
-
             }
         }, true, isfirst);
     }
@@ -184,7 +183,6 @@ public class SelectShengShiQuActivity extends BaseActivity {
             @Override
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
-
             }
         }, true, isfirst);
     }
@@ -248,7 +246,6 @@ public class SelectShengShiQuActivity extends BaseActivity {
             @Override
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
-
             }
         }, true, isfirst);
     }
