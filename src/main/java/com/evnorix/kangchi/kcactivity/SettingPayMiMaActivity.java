@@ -114,18 +114,18 @@ public class SettingPayMiMaActivity extends BaseActivity implements View.OnTouch
         CallServer.getRequestInstance().add(SettingPayMiMaActivity.this, 0, mRequest, new CustomHttpListener<GetVM>(this, true, GetVM.class) {
 
             @Override
-            public void doWork(GetVM jsonObject, String info, String log) {
-                System.out.print(log);
-                getVM = jsonObject.getObject();
+            public void doWork(GetVM data, String code, String json) {
+                System.out.print(json);
+                getVM = data.getObject();
                 handler_time.postDelayed(runnable, 1000);
                 Utils.showToast(SettingPayMiMaActivity.this, "验证码已发到您手机，请注意查收！");
             }
 
             @Override
-            public void onFinally(JSONObject jo, String info, boolean isSuccess) {
-                super.onFinally(jo, info, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
-                if (!info.equals("100")) {
+                if (!code.equals("100")) {
                     try {
                         Utils.showToast(SettingPayMiMaActivity.this, jo.getString("info"));
                     } catch (Exception e) {
@@ -170,17 +170,17 @@ public class SettingPayMiMaActivity extends BaseActivity implements View.OnTouch
         CallServer.getRequestInstance().add(SettingPayMiMaActivity.this, 0, mRequest, new CustomHttpListener<LoginM>(this, true, LoginM.class) {
 
             @Override
-            public void doWork(LoginM loginM, String info, String log) {
-                System.out.print(log);
+            public void doWork(LoginM loginM, String code, String json) {
+                System.out.print(json);
                 Utils.showToast(SettingPayMiMaActivity.this, "修改成功");
                 finish();
             }
 
             @Override
-            public void onFinally(JSONObject jo, String info, boolean isSuccess) {
-                super.onFinally(jo, info, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
-                if (!info.equals("100")) {
+                if (!code.equals("100")) {
                     try {
                         Utils.showToast(SettingPayMiMaActivity.this, jo.getString("info"));
                     } catch (Exception e) {

@@ -154,7 +154,7 @@ public class ShangChengOrderActivity extends BaseActivity {
         mRequest.add("page", ye);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShangChengOrderListM>(this, true, ShangChengOrderListM.class) {
             @Override
-            public void doWork(ShangChengOrderListM shangChengOrderListM, String info, String log) {
+            public void doWork(ShangChengOrderListM shangChengOrderListM, String code, String json) {
                 try {
                     Temp_List.addAll(shangChengOrderListM.getObject().getOrderBusList());
                     showData();
@@ -163,8 +163,8 @@ public class ShangChengOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String info, boolean isSuccess) {
-                super.onFinally(jo, info, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 if (Temp_List.size() < 15) {

@@ -213,8 +213,8 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject resonse, String infomessage, boolean isFromCache) {
-                super.onFinally(resonse, infomessage, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // Clearing isfirst here means that later pull-to-refresh and resume loads run with
                 // isfirst false, while action requests set it back to true.
                 isfirst = false;
@@ -399,14 +399,14 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject resonse, String infomessage, boolean isFromCache) {
-                super.onFinally(resonse, infomessage, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
                 // Any result code other than "100" shows the server's "info" message; a null
-                // infomessage would throw here.
-                if (!infomessage.equals("100")) {
+                // code would throw here.
+                if (!code.equals("100")) {
                     try {
-                        Utils.showToast(ShangChengOrderDetailActivity.this, resonse.getString("info"));
+                        Utils.showToast(ShangChengOrderDetailActivity.this, jo.getString("info"));
                     } catch (Exception e) {
                     }
                 }
@@ -439,12 +439,12 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject resonse, String infomessage, boolean isFromCache) {
-                super.onFinally(resonse, infomessage, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
-                if (!infomessage.equals("100")) {
+                if (!code.equals("100")) {
                     try {
-                        Utils.showToast(ShangChengOrderDetailActivity.this, resonse.getString("info"));
+                        Utils.showToast(ShangChengOrderDetailActivity.this, jo.getString("info"));
                     } catch (Exception e) {
                     }
                 }
@@ -478,12 +478,12 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject resonse, String infomessage, boolean isFromCache) {
-                super.onFinally(resonse, infomessage, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
-                if (!infomessage.equals("100")) {
+                if (!code.equals("100")) {
                     try {
-                        Utils.showToast(ShangChengOrderDetailActivity.this, resonse.getString("info"));
+                        Utils.showToast(ShangChengOrderDetailActivity.this, jo.getString("info"));
                     } catch (Exception e) {
                     }
                 }
@@ -519,12 +519,12 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject resonse, String infomessage, boolean isFromCache) {
-                super.onFinally(resonse, infomessage, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
-                if (!infomessage.equals("100")) {
+                if (!code.equals("100")) {
                     try {
-                        Utils.showToast(ShangChengOrderDetailActivity.this, resonse.getString("info"));
+                        Utils.showToast(ShangChengOrderDetailActivity.this, jo.getString("info"));
                     } catch (Exception e) {
                     }
                 }
@@ -555,8 +555,8 @@ public class ShangChengOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject resonse, String infomessage, boolean isFromCache) {
-                super.onFinally(resonse, infomessage, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
             }
 
             @Override
