@@ -197,7 +197,7 @@ public class Fragment_Wo extends Fragment implements View.OnClickListener {
      * replaces mRequest, so only the latest request is referenced.
      */
     private void getData() {
-        mRequest = NoHttp.createStringRequest(HttpIp.UserIofo, HttpIp.POST);
+        mRequest = NoHttp.createStringRequest(HttpIp.UserInfo, HttpIp.POST);
         mRequest.setHeader("token", sp.getString("token", ""));
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener<UserInfoM>(getActivity(), true, UserInfoM.class) {
 

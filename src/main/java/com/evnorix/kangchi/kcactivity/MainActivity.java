@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // The request is sent with the stored token in a header; the token is empty when no one is
         // logged in.
-        mRequest = NoHttp.createStringRequest(HttpIp.UserIofo, HttpIp.POST);
+        mRequest = NoHttp.createStringRequest(HttpIp.UserInfo, HttpIp.POST);
 
         mRequest.setHeader("token", sp.getString("token", ""));
 

@@ -7,7 +7,7 @@ import com.yolanda.nohttp.RequestMethod;
  * reassigning BaseImgPath later does not change BaseIp or any endpoint built from it. To move
  * servers, set the system property "kangchi.server" before this class is first used.
  */
-public class    HttpIp {
+public class HttpIp {
     /**
      * 图片拼接的前部分
      */
@@ -64,7 +64,7 @@ public class    HttpIp {
      * SMS code in its place.
      */
     public static String Login = BaseIp + "account_login.rm";//登录  请求参数:  username  password    loginType  login密码登陆   loginCode 验证码登录
-    public static String UserIofo = BaseIp + "userinfo.rm";//获取用户详情  请求参数:  无
+    public static String UserInfo = BaseIp + "userinfo.rm";//获取用户详情  请求参数:  无
     public static String ChangeHead = BaseIp + "userhead_edit.rm";//修改头像  userhead
     public static String ChangeName = BaseIp + "userinfo_edit.rm";   //修改用户名 username
     public static String AddressList = BaseIp + "deliveryaddress_list.rm";   //收货地址列表   page_start page_rows
