@@ -150,7 +150,7 @@ public class AddAddressActivity extends BaseActivity {
         mRequest.add("addressDetails", etAddress.getText().toString());
         CallServer.getRequestInstance().add(AddAddressActivity.this, 0, mRequest, new CustomHttpListener<AddAddressM>(this, true, AddAddressM.class) {
             @Override
-            public void doWork(AddAddressM result, String url, String json) {
+            public void doWork(AddAddressM result, String code, String json) {
                 System.out.print(json);
                 try {
                     // Result code 101 is only set in edit mode; a newly added address simply
@@ -165,8 +165,8 @@ public class AddAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject object, String what, boolean isCache) {
-                super.onFinally(object, what, isCache);
+            public void onFinally(JSONObject object, String code, boolean isSucceed) {
+                super.onFinally(object, code, isSucceed);
                 isfirst = true;
             }
 

@@ -117,19 +117,19 @@ public class AddJiaShuKaActivity extends BaseActivity {
         }
         CallServer.getRequestInstance().add(AddJiaShuKaActivity.this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM result, String url, String json) {
+            public void doWork(ReturnM result, String code, String json) {
                 System.out.print(json);
                 Utils.showToast(AddJiaShuKaActivity.this,result.getInfo());
                 finish();
             }
 
             @Override
-            public void onFinally(JSONObject object, String what, boolean isCache) {
-                super.onFinally(object, what, isCache);
+            public void onFinally(JSONObject object, String code, boolean isSucceed) {
+                super.onFinally(object, code, isSucceed);
                 isfirst = true;
                 // Any status other than "100" shows the server's info message; a missing field is
                 // ignored.
-                if(!what.equals("100")){
+                if(!code.equals("100")){
                     try {
                         Utils.showToast(AddJiaShuKaActivity.this,object.getString("info"));
                     }catch (Exception e){}

@@ -92,9 +92,9 @@ public class AddYuYueActivity extends BaseActivity {
                     public void doWork2(int year, int month, int day, String weekDay, int targetHour, int targetMinute, String timeShow) {
                         // Month and day are zero-padded so the text reads, for example,
                         // "2024-03-07  " followed by the weekday.
-                        String s = "" + month;
+                        String monthStr = "" + month;
                         if (month < 10) {
-                            s = "0" + month;
+                            monthStr = "0" + month;
                         }
                         String dayStr = "" + day;
                         if (day < 10) {
@@ -103,7 +103,7 @@ public class AddYuYueActivity extends BaseActivity {
                         // The hour and minute from the dialog are ignored; only the date and the
                         // weekday text are shown. submit later rewrites the half-day words inside
                         // this text.
-                        tvTime.setText(year + "-" + s + "-" + dayStr + "  " + weekDay);
+                        tvTime.setText(year + "-" + monthStr + "-" + dayStr + "  " + weekDay);
 
                     }
 
@@ -183,9 +183,9 @@ public class AddYuYueActivity extends BaseActivity {
         mRequest.add("telephone", etTel.getText().toString());
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM d, String jumpPage, String info) {
+            public void doWork(ReturnM data, String code, String json) {
                 try {
-                    System.out.print(info);
+                    System.out.print(json);
                     showSuccess();
                 } catch (Exception e) {
                 }

@@ -89,10 +89,10 @@ public class AlterPayPwdActivity extends BaseActivity {
         mRequest.add("newpwd", etNpwd.getText().toString());
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM d, String jumpPage, String info) {
-                System.out.print(info);
+            public void doWork(ReturnM data, String code, String json) {
+                System.out.print(json);
                 // The success toast uses the parsed message, and the activity closes right after.
-                Utils.showToast(AlterPayPwdActivity.this, d.getInfo());
+                Utils.showToast(AlterPayPwdActivity.this, data.getInfo());
                 finish();
             }
 

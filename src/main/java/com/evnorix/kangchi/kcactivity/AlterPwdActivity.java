@@ -87,8 +87,8 @@ public class AlterPwdActivity extends BaseActivity {
         CallServer.getRequestInstance().add(AlterPwdActivity.this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
 
             @Override
-            public void doWork(ReturnM bean, String code, String info) {
-                System.out.print(info);
+            public void doWork(ReturnM bean, String code, String json) {
+                System.out.print(json);
                 SharedPreferences.Editor editor= sp.edit();
                 editor.remove("pwd");
                 editor.commit();
@@ -97,8 +97,8 @@ public class AlterPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String code, boolean flag) {
-                super.onFinally(jo, code, flag);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
                 if (!code.equals("100")) {
                     try {

@@ -104,25 +104,25 @@ public class KCPingJiaActivity extends BaseActivity implements View.OnClickListe
         mRequest.add("grade", grade);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM result, String flag, String message) {
-                System.out.print(message);
+            public void doWork(ReturnM result, String code, String json) {
+                System.out.print(json);
                 // Shows the server's info message, then closes the screen.
                 Utils.showToast(KCPingJiaActivity.this, result.getInfo());
                 finish();
             }
 
             @Override
-            public void onFinally(JSONObject jSONObject, String flag, boolean isSuccess) {
-                super.onFinally(jSONObject, flag, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSuccess) {
+                super.onFinally(jo, code, isSuccess);
 
                 // Set back to true after every reply, whatever the outcome. The value is passed as
                 // the last argument to CallServer's add on the next save.
                 isfirst = true;
-                // Any flag other than "100" shows the reply's "info" text. A missing key or a null
+                // Any code other than "100" shows the reply's "info" text. A missing key or a null
                 // object throws inside the try and is dropped, so then no message appears.
-                if (!flag.equals("100")) {
+                if (!code.equals("100")) {
                     try {
-                        Utils.showToast(KCPingJiaActivity.this, jSONObject.getString("info"));
+                        Utils.showToast(KCPingJiaActivity.this, jo.getString("info"));
                     } catch (Exception e) {
 
                     }

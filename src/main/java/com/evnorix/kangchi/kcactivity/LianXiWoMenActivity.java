@@ -115,15 +115,15 @@ public class LianXiWoMenActivity extends BaseActivity {
                 this, 0,
                 mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
                     @Override
-                    public void doWork(ReturnM baseM, String info, String s1) {
-                        System.out.print(s1);
+                    public void doWork(ReturnM baseM, String code, String json) {
+                        System.out.print(json);
                         Utils.showToast(LianXiWoMenActivity.this, baseM.getInfo());
                         finish();
                     }
 
                     @Override
-                    public void onFinally(JSONObject jo, String code, boolean isNet) {
-                        super.onFinally(jo, code, isNet);
+                    public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                        super.onFinally(jo, code, isSucceed);
                         isfirst = true;
                         if (!code.equals("100")) {
                             try {
@@ -149,14 +149,14 @@ public class LianXiWoMenActivity extends BaseActivity {
                 this, 0,
                 mRequest, new CustomHttpListener<ContactCallM>(this, true, ContactCallM.class) {
                     @Override
-                    public void doWork(ContactCallM baseM, String info, String s1) {
-                        System.out.print(s1);
+                    public void doWork(ContactCallM baseM, String code, String json) {
+                        System.out.print(json);
                         contactCallM = baseM;
                     }
 
                     @Override
-                    public void onFinally(JSONObject jo, String code, boolean isNet) {
-                        super.onFinally(jo, code, isNet);
+                    public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                        super.onFinally(jo, code, isSucceed);
                         isfirst = true;
                         if (!code.equals("100")) {
                             try {

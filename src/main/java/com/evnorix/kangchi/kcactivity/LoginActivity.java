@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
                 this, 0,
                 mRequest, new CustomHttpListener<LoginM>(this, true, LoginM.class) {
                     @Override
-                    public void doWork(LoginM baseM, String info, String s1) {
+                    public void doWork(LoginM baseM, String code, String json) {
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putString("token", baseM.getObject().getToken());
                         editor.putString("tel", etPhone.getText().toString());
@@ -113,8 +113,8 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinally(JSONObject jo, String code, boolean isNet) {
-                        super.onFinally(jo, code, isNet);
+                    public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                        super.onFinally(jo, code, isSucceed);
                         isfirst = true;
                         if (!code.equals("100")) {
                             try {
