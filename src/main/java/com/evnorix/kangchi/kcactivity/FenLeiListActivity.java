@@ -121,8 +121,8 @@ public class FenLeiListActivity extends BaseActivity implements TextView.OnEdito
                 if (sp.getString("token", "").equals("")) {
                     startActivity(new Intent(FenLeiListActivity.this, LoginActivity.class));
                 } else {
-                    Intent intent1 = new Intent(FenLeiListActivity.this, CarActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(FenLeiListActivity.this, CarActivity.class);
+                    startActivity(intent);
                 }
             }
         });
@@ -153,7 +153,7 @@ public class FenLeiListActivity extends BaseActivity implements TextView.OnEdito
         CallServer.getRequestInstance().add(this, 0, mRequest,
                 new CustomHttpListener<FenLeiListM>(FenLeiListActivity.this, true, FenLeiListM.class) {
                     @Override
-                    public void doWork(FenLeiListM response, String netTime, String json) {
+                    public void doWork(FenLeiListM response, String code, String json) {
                         System.out.print(json);
                         try {
                             Temp_FenLeiList.addAll(response.getObject().getGoodsTypeList());
@@ -163,8 +163,8 @@ public class FenLeiListActivity extends BaseActivity implements TextView.OnEdito
                     }
 
                     @Override
-                    public void onFinally(JSONObject jo, String netTime, boolean isCache) {
-                        super.onFinally(jo, netTime, isCache);
+                    public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                        super.onFinally(jo, code, isSucceed);
                         isfirst = false;
                     }
 
@@ -185,12 +185,12 @@ public class FenLeiListActivity extends BaseActivity implements TextView.OnEdito
             lvFenlei.setAdapter(fenLeiAdapter);
             lvFenlei.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Cancels the request in flight so a late page from the old category cannot be
                     // added to the new one.
                     mRequest.cancel();
                     swipeCon.setRefreshing(false);
-                    fenLeiAdapter.setIndex(arg2);
+                    fenLeiAdapter.setIndex(position);
                     fenLeiAdapter.notifyDataSetChanged();
                     if (productAdapter != null) {
                         productAdapter.clear();
@@ -198,9 +198,9 @@ public class FenLeiListActivity extends BaseActivity implements TextView.OnEdito
                     }
                     Temp_GoodList.clear();
                     ye = 0;
-                    // Position arg2 indexes Temp_FenLeiList directly, since the adapter was built
+                    // The position indexes Temp_FenLeiList directly, since the adapter was built
                     // from that list.
-                    brandId = Temp_FenLeiList.get(arg2).getId();
+                    brandId = Temp_FenLeiList.get(position).getId();
                     swipeCon.setRefreshing(true);
                     getGoods();
                 }
@@ -234,7 +234,7 @@ public class FenLeiListActivity extends BaseActivity implements TextView.OnEdito
         CallServer.getRequestInstance().add(this, 0, mRequest,
                 new CustomHttpListener<FenLeiListM>(FenLeiListActivity.this, true, FenLeiListM.class) {
                     @Override
-                    public void doWork(FenLeiListM response, String netTime, String json) {
+                    public void doWork(FenLeiListM response, String code, String json) {
                         try {
                             Temp_GoodList.addAll(response.getObject().getGoodsTypeList());
                             showData();
@@ -243,8 +243,8 @@ public class FenLeiListActivity extends BaseActivity implements TextView.OnEdito
                     }
 
                     @Override
-                    public void onFinally(JSONObject jo, String netTime, boolean isCache) {
-                        super.onFinally(jo, netTime, isCache);
+                    public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                        super.onFinally(jo, code, isSucceed);
                         isfirst = false;
                         swipeCon.setRefreshing(false);
                         // A page with fewer than 15 items is taken as the last one, so load-more
@@ -305,7 +305,7 @@ public class FenLeiListActivity extends BaseActivity implements TextView.OnEdito
         CallServer.getRequestInstance().add(this, 0, mRequest,
                 new CustomHttpListener<CarNumM>(FenLeiListActivity.this, true, CarNumM.class) {
                     @Override
-                    public void doWork(CarNumM response, String netTime, String json) {
+                    public void doWork(CarNumM response, String code, String json) {
                         System.out.print(json);
                         try {
                             tvTcount.setText(response.getObject().getCount());
@@ -314,8 +314,8 @@ public class FenLeiListActivity extends BaseActivity implements TextView.OnEdito
                     }
 
                     @Override
-                    public void onFinally(JSONObject jo, String netTime, boolean isCache) {
-                        super.onFinally(jo, netTime, isCache);
+                    public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                        super.onFinally(jo, code, isSucceed);
                     }
 
                     @Override

@@ -97,7 +97,7 @@ public class GongGaoActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest,
                 new CustomHttpListener<GongGaoM>(GongGaoActivity.this, true, GongGaoM.class) {
                     @Override
-                    public void doWork(GongGaoM response, String netTime, String json) {
+                    public void doWork(GongGaoM response, String code, String json) {
                         try {
                             Temp_List.addAll(response.getObject());
                             showData();
@@ -106,8 +106,8 @@ public class GongGaoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinally(JSONObject jo, String netTime, boolean isCache) {
-                        super.onFinally(jo, netTime, isCache);
+                    public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                        super.onFinally(jo, code, isSucceed);
                         isfirst = false;
                         swipeCon.setRefreshing(false);
                         // Fewer than 15 items means the last page. A failure that leaves the list

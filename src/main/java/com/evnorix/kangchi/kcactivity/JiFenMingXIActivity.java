@@ -202,11 +202,11 @@ public class JiFenMingXIActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<JiFenMingXiM>(this, true, JiFenMingXiM.class) {
             @Override
-            public void doWork(JiFenMingXiM jsonBeanM, String result, String msg) {
+            public void doWork(JiFenMingXiM data, String code, String json) {
                 try {
                     // A null object or list throws here, the exception is swallowed, and nothing
                     // is added for this page.
-                    Temp_List.addAll(jsonBeanM.getObject().getPointsDetailsList());
+                    Temp_List.addAll(data.getObject().getPointsDetailsList());
                     showData();
                 } catch (Exception e) {
                 }
@@ -214,8 +214,8 @@ public class JiFenMingXIActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject t, String result, boolean isNet) {
-                super.onFinally(t, result, isNet);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // After the first response, later requests pass isfirst as false to CallServer.
                 isfirst = false;
                 swipeCon.setRefreshing(false);
@@ -229,8 +229,8 @@ public class JiFenMingXIActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int state, String result, Object tag, Exception e, int responseCode, long networkMillis) {
-                super.onFailed(state, result, tag, e, responseCode, networkMillis);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
         }, true, isfirst);
     }

@@ -89,13 +89,13 @@ public class JiaShuKaListActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<JiaShuKaListM>(this, true, JiaShuKaListM.class) {
             @Override
-            public void doWork(JiaShuKaListM jsonBeanM, String result, String msg) {
-                System.out.print(msg);
+            public void doWork(JiaShuKaListM data, String code, String json) {
+                System.out.print(json);
                 try {
                     // Adds only a non-empty list; showData still runs, so an empty answer leaves
                     // an empty list.
-                    if (jsonBeanM.getObject().size() > 0) {
-                        Temp_List.addAll(jsonBeanM.getObject());
+                    if (data.getObject().size() > 0) {
+                        Temp_List.addAll(data.getObject());
                     }
                     showData();
                 } catch (Exception e) {
@@ -104,15 +104,15 @@ public class JiaShuKaListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject t, String result, boolean isNet) {
-                super.onFinally(t, result, isNet);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
 
             }
 
             @Override
-            public void onFailed(int state, String result, Object tag, Exception e, int responseCode, long networkMillis) {
-                super.onFailed(state, result, tag, e, responseCode, networkMillis);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
         }, true, isfirst);
     }

@@ -146,18 +146,18 @@ public class JinPaiMenDianListActivity extends BaseActivity {
         mRequest.add("page", ye);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ZhouBianMenDianListM>(this, true, ZhouBianMenDianListM.class) {
             @Override
-            public void doWork(ZhouBianMenDianListM jsonBeanM, String result, String msg) {
+            public void doWork(ZhouBianMenDianListM data, String code, String json) {
 
                 try {
-                    Temp_List.addAll(jsonBeanM.getObject());
+                    Temp_List.addAll(data.getObject());
                     showData();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void onFinally(JSONObject t, String result, boolean isNet) {
-                super.onFinally(t, result, isNet);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {
@@ -171,8 +171,8 @@ public class JinPaiMenDianListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int state, String result, Object tag, Exception e, int responseCode, long networkMillis) {
-                super.onFailed(state, result, tag, e, responseCode, networkMillis);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
         }, true, isfirst);
     }

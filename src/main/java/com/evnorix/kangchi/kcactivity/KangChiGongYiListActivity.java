@@ -73,7 +73,7 @@ public class KangChiGongYiListActivity extends BaseActivity {
         // top.
         linearLayoutManager = new WrapContentLinearLayoutManager(this);
         adapter = new GongYiAdapter(this);
-        lvProduct.setSwipeRefreshColors(-12355515, -1814632, -13652959);
+        lvProduct.setSwipeRefreshColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         lvProduct.setLayoutManager(linearLayoutManager);
         lvProduct.setAdapter(adapter);
         lvProduct.setLoadMoreAction(new Action() {
@@ -144,7 +144,7 @@ public class KangChiGongYiListActivity extends BaseActivity {
         mRequest.add("page", pageIndex);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<GongYiListM>(this, true, GongYiListM.class) {
             @Override
-            public void doWork(GongYiListM result, String flag, String message) {
+            public void doWork(GongYiListM result, String code, String json) {
                 // A null object or list in the reply throws here and is swallowed, leaving the
                 // list unchanged.
                 try {
@@ -157,8 +157,8 @@ public class KangChiGongYiListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jSONObject, String flag, boolean isSuccess) {
-                super.onFinally(jSONObject, flag, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSuccess) {
+                super.onFinally(jo, code, isSuccess);
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {

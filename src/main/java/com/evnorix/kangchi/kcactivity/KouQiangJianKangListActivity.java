@@ -63,7 +63,7 @@ public class KouQiangJianKangListActivity extends BaseActivity {
     private void init() {
         linearLayoutManager = new WrapContentLinearLayoutManager(this);
         adapter = new KouQiangJianKangAdapter(this);
-        lvProduct.setSwipeRefreshColors(-12355515, -1814632, -13652959);
+        lvProduct.setSwipeRefreshColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         lvProduct.setLayoutManager(linearLayoutManager);
         lvProduct.setAdapter(adapter);
         lvProduct.setLoadMoreAction(new Action() {
@@ -103,7 +103,7 @@ public class KouQiangJianKangListActivity extends BaseActivity {
         mRequest.add("page", pageIndex);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<KouQiangJianKangListM>(this, true, KouQiangJianKangListM.class) {
             @Override
-            public void doWork(KouQiangJianKangListM result, String flag, String message) {
+            public void doWork(KouQiangJianKangListM result, String code, String json) {
                 try {
                     // A missing object or list in the reply throws and is swallowed, so nothing is
                     // added.
@@ -116,8 +116,8 @@ public class KouQiangJianKangListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jSONObject, String flag, boolean isSuccess) {
-                super.onFinally(jSONObject, flag, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSuccess) {
+                super.onFinally(jo, code, isSuccess);
                 // isfirst is an inherited flag passed to CallServer. After the first reply, later
                 // requests pass false.
                 isfirst = false;

@@ -85,7 +85,7 @@ public class LianMengZiXunActivity extends BaseActivity {
                 this, 0,
                 mRequest, new CustomHttpListener<LianMengZiXunListM>(this, true, LianMengZiXunListM.class) {
                     @Override
-                    public void doWork(LianMengZiXunListM baseM, String info, String s1) {
+                    public void doWork(LianMengZiXunListM baseM, String code, String json) {
                         try {
                             Temp_List.addAll(baseM.getObject().getList());
                             showData();
@@ -95,8 +95,8 @@ public class LianMengZiXunActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinally(JSONObject jo, String code, boolean isNet) {
-                        super.onFinally(jo, code, isNet);
+                    public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                        super.onFinally(jo, code, isSucceed);
                         isfirst = false;
                         swipeCon.setRefreshing(false);
                         try {
