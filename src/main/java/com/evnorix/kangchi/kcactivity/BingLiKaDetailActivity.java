@@ -70,7 +70,7 @@ public class BingLiKaDetailActivity extends BaseActivity {
         mRequest.add("appointmentId", getIntent().getStringExtra("id"));
         CallServer.getRequestInstance().add(BingLiKaDetailActivity.this, 0, mRequest, new CustomHttpListener<YuYueDetailM>(this, true, YuYueDetailM.class) {
             @Override
-            public void doWork(YuYueDetailM bean, String code, String info) {
+            public void doWork(YuYueDetailM bean, String code, String json) {
                 try {
                     yuYueDetailM = bean;
                     showData();
@@ -79,8 +79,8 @@ public class BingLiKaDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String code, boolean flag) {
-                super.onFinally(jo, code, flag);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
             }
 
@@ -150,17 +150,17 @@ public class BingLiKaDetailActivity extends BaseActivity {
                 }
             }
 
-            ShangYaAdapter sadpter = new ShangYaAdapter(top_md_id, this, shang);
+            ShangYaAdapter shangAdapter = new ShangYaAdapter(top_md_id, this, shang);
             try {
                 if (yuYueDetailM.getObject().getAppointmentTaggingList().size()>0) {
-                    gvShang.setAdapter(sadpter);
+                    gvShang.setAdapter(shangAdapter);
                 }
             } catch (Exception e) {
             }
-            XiaYaAdapter xadpter = new XiaYaAdapter(lower_md_id, this, xia);
+            XiaYaAdapter xiaAdapter = new XiaYaAdapter(lower_md_id, this, xia);
             try {
                 if (yuYueDetailM.getObject().getAppointmentTaggingList().size()>0) {
-                    gvXia.setAdapter(xadpter);
+                    gvXia.setAdapter(xiaAdapter);
                 }
             } catch (Exception e) {
             }

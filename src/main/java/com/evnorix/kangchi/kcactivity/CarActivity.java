@@ -136,7 +136,7 @@ public class CarActivity extends BaseActivity {
                 if (btnWenzi.getText().toString().equals("完成")) {
                     delCar();
                 } else {
-                    if (getStr().length() == 0) {
+                    if (getCheckedCartIds().length() == 0) {
                         Utils.showToast(CarActivity.this, "请选择商品");
                         return;
                     }
@@ -157,12 +157,12 @@ public class CarActivity extends BaseActivity {
         mRequest.setHeader("token", sp.getString("token", ""));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<KcCarListM>(this, true, KcCarListM.class) {
             @Override
-            public void doWork(KcCarListM o, String code, String info) {
+            public void doWork(KcCarListM data, String code, String json) {
                 try {
                     // An empty list leaves Temp_Car as it was, which onResume and delete have
                     // already cleared, so the empty-cart layout is shown below.
-                    if (o.getObject().getShoppingCartList().size() > 0) {
-                        Temp_Car = o.getObject().getShoppingCartList();
+                    if (data.getObject().getShoppingCartList().size() > 0) {
+                        Temp_Car = data.getObject().getShoppingCartList();
                         showData();
                     }
                 } catch (Exception e) {
@@ -181,8 +181,8 @@ public class CarActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String headers, boolean isFromCache) {
-                super.onFinally(jo, headers, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
             }
 
@@ -398,8 +398,8 @@ public class CarActivity extends BaseActivity {
         mRequest.add("count", count);
         CallServer.getRequestInstance().add(CarActivity.this, 0, mRequest, new CustomHttpListener<ProductDetailM>(CarActivity.this, true, ProductDetailM.class) {
             @Override
-            public void doWork(ProductDetailM o, String code, String info) {
-                System.out.print(info);
+            public void doWork(ProductDetailM data, String code, String json) {
+                System.out.print(json);
                 try {
                     // The local count changes only after the server reply, so a failed request
                     // leaves the row unchanged.
@@ -411,12 +411,12 @@ public class CarActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String headers, boolean isFromCache) {
-                super.onFinally(jo, headers, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
-                // Any header other than "100" shows the server's info message; if jo is null or
+                // Any code other than "100" shows the server's info message; if jo is null or
                 // lacks "info", nothing is shown.
-                if (!headers.equals("100")) {
+                if (!code.equals("100")) {
                     try {
                         Utils.showToast(CarActivity.this, jo.getString("info"));
                     } catch (Exception e) {
@@ -438,11 +438,11 @@ public class CarActivity extends BaseActivity {
         isfirst = true;
         mRequest = NoHttp.createStringRequest(HttpIp.DelCar, HttpIp.POST);
         mRequest.setHeader("token", sp.getString("token", ""));
-        mRequest.add("shoppingCartId", getStr());
+        mRequest.add("shoppingCartId", getCheckedCartIds());
         CallServer.getRequestInstance().add(CarActivity.this, 0, mRequest, new CustomHttpListener<ProductDetailM>(CarActivity.this, true, ProductDetailM.class) {
             @Override
-            public void doWork(ProductDetailM o, String code, String info) {
-                System.out.print(info);
+            public void doWork(ProductDetailM data, String code, String json) {
+                System.out.print(json);
                 try {
                     // After a delete the list is cleared and fully reloaded instead of removing
                     // rows locally, and edit mode ends.
@@ -459,10 +459,10 @@ public class CarActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String headers, boolean isFromCache) {
-                super.onFinally(jo, headers, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
-                if (!headers.equals("100")) {
+                if (!code.equals("100")) {
                     try {
                         Utils.showToast(CarActivity.this, jo.getString("info"));
                     } catch (Exception e) {
@@ -488,8 +488,8 @@ public class CarActivity extends BaseActivity {
         mRequest.add("shoppingCartId", shoppingid);
         CallServer.getRequestInstance().add(CarActivity.this, 0, mRequest, new CustomHttpListener<ProductDetailM>(CarActivity.this, true, ProductDetailM.class) {
             @Override
-            public void doWork(ProductDetailM o, String code, String info) {
-                System.out.print(info);
+            public void doWork(ProductDetailM data, String code, String json) {
+                System.out.print(json);
                 try {
                     Temp_Car.clear();
                     carAdapter.notifyDataSetChanged();
@@ -504,10 +504,10 @@ public class CarActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String headers, boolean isFromCache) {
-                super.onFinally(jo, headers, isFromCache);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
-                if (!headers.equals("100")) {
+                if (!code.equals("100")) {
                     try {
                         Utils.showToast(CarActivity.this, jo.getString("info"));
                     } catch (Exception e) {
@@ -524,7 +524,7 @@ public class CarActivity extends BaseActivity {
     }
 
     // Comma-separated cart ids of the checked items; empty when none or on error
-    private String getStr() {
+    private String getCheckedCartIds() {
         String str = "";
         String result = "";
         try {
