@@ -161,8 +161,8 @@ public class CurOrderActivity extends BaseActivity implements CompoundButton.OnC
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             block();
 
         }
@@ -187,11 +187,11 @@ public class CurOrderActivity extends BaseActivity implements CompoundButton.OnC
 
         CallServer.getRequestInstance().add(CurOrderActivity.this, 0, mRequest, new CustomHttpListener<OrderListM>(CurOrderActivity.this, true, OrderListM.class) {
             @Override
-            public void doWork(OrderListM OrderListM, String dec, String s) {
+            public void doWork(OrderListM data, String code, String json) {
                 try {
                     // Any exception here, such as a missing order list or rows, is swallowed and
                     // leaves the list unchanged.
-                    Temp_List.addAll(OrderListM.getOrderList().getRows());
+                    Temp_List.addAll(data.getOrderList().getRows());
                     showData();
                 } catch (Exception e) {
                 }
@@ -199,8 +199,8 @@ public class CurOrderActivity extends BaseActivity implements CompoundButton.OnC
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String s, boolean c) {
-                super.onFinally(jsonObject, s, c);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 // Passed as the last argument of later add() calls.
                 isfirst = false;
                 swipeCon.setRefreshing(false);
@@ -212,8 +212,8 @@ public class CurOrderActivity extends BaseActivity implements CompoundButton.OnC
             }
 
             @Override
-            public void onFailed(int what, String result, Object object, Exception e, int responseCode, long networkMillis) {
-                super.onFailed(what, result, object, e, responseCode, networkMillis);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
 
 
             }
@@ -234,7 +234,7 @@ public class CurOrderActivity extends BaseActivity implements CompoundButton.OnC
     }
 
     @Override
-    public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Returning true consumes every editor action of the search field.
         return true;
     }

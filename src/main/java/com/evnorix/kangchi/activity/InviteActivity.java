@@ -287,18 +287,18 @@ public class InviteActivity extends BaseActivity implements ShareBoardlistener {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<DengJiM>(this, true, DengJiM.class) {
             @Override
-            public void doWork(DengJiM dengJiM, String code, String msg) {
-                System.out.print(msg);
+            public void doWork(DengJiM dengJiM, String code, String json) {
+                System.out.print(json);
                 InviteActivity.this.dengJiM = dengJiM;
             }
 
             @Override
-            public void onFinally(JSONObject s, String code, boolean isnet) {
-                super.onFinally(s, code, isnet);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
                 if (!code.equals("100")) {
                     try {
-                        Utils.showToast(InviteActivity.this, s.getString("msg"));
+                        Utils.showToast(InviteActivity.this, jo.getString("msg"));
                     } catch (Exception e) {
                     }
                 }

@@ -107,8 +107,8 @@ public class KeChengPingLunActivity extends BaseActivity {
         CallServer.getRequestInstance().add(KeChengPingLunActivity.this, 0, mRequest, new CustomHttpListener<KeChengPingLunListM>(KeChengPingLunActivity.this, true, KeChengPingLunListM.class) {
             //请求成功
             @Override
-            public void doWork(KeChengPingLunListM info, String method, String result) {
-                System.out.print(result);
+            public void doWork(KeChengPingLunListM info, String code, String json) {
+                System.out.print(json);
                 try {
                     // If getRows() returns null, addAll throws and the exception is swallowed,
                     // leaving Temp_List empty.
@@ -120,8 +120,8 @@ public class KeChengPingLunActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String method, boolean isSuccess) {
-                super.onFinally(jo, method, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // Later requests pass false as the last argument, unlike the first request.
                 isfirst = false;
                 swipeCon.setRefreshing(false);

@@ -120,8 +120,8 @@ public class MsgHomeActivity extends BaseActivity {
         CallServer.getRequestInstance().add(MsgHomeActivity.this, 0, mRequest, new CustomHttpListener<IndexMsgM>(MsgHomeActivity.this, true, IndexMsgM.class) {
             //请求成功
             @Override
-            public void doWork(IndexMsgM info, String method, String result) {
-                System.out.print(result);
+            public void doWork(IndexMsgM info, String code, String json) {
+                System.out.print(json);
                 try {
                     telStr = info.getServicePhone().getConfigVal();
                     shangji = info.getSuperiorPhone();
@@ -135,13 +135,13 @@ public class MsgHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String method, boolean isSuccess) {
-                super.onFinally(jo, method, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 // Unlike the paging screens, this resets isfirst to true after the request.
                 isfirst = true;
                 // Any result code other than "100" shows the server's "msg" text; a missing msg is
                 // ignored.
-                if (!method.equals("100")) {
+                if (!code.equals("100")) {
                     try {
                         Utils.showToast(MsgHomeActivity.this, jo.getString("msg"));
                     } catch (Exception e) {

@@ -124,7 +124,7 @@ public class MyCoinsActivity extends BaseActivity {
         CallServer.getRequestInstance().add(MyCoinsActivity.this, 0, mRequest, new CustomHttpListener<JiFenListM>(MyCoinsActivity.this, true, JiFenListM.class) {
             //请求成功
             @Override
-            public void doWork(JiFenListM info, String method, String result) {
+            public void doWork(JiFenListM info, String code, String json) {
                 try {
                     // A null list throws here; the exception is swallowed and the page shows
                     // nothing.
@@ -136,8 +136,8 @@ public class MyCoinsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String method, boolean isSuccess) {
-                super.onFinally(jo, method, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
                 // A page with fewer than 15 entries ends paging.
                 if (Temp_List.size() < 15) {
@@ -182,17 +182,17 @@ public class MyCoinsActivity extends BaseActivity {
         CallServer.getRequestInstance().add(MyCoinsActivity.this, 0, mRequest, new CustomHttpListener<ReturnM>(MyCoinsActivity.this, true, ReturnM.class) {
             //请求成功
             @Override
-            public void doWork(ReturnM info, String method, String result) {
+            public void doWork(ReturnM info, String code, String json) {
                 Utils.showToast(MyCoinsActivity.this, info.getMsg());
             }
 
             @Override
-            public void onFinally(JSONObject jo, String method, boolean isSuccess) {
-                super.onFinally(jo, method, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
                 // Any result code other than "100" shows the server's "msg"; a missing msg is
                 // ignored.
-                if (!method.equals("100")) {
+                if (!code.equals("100")) {
                     try {
                         Utils.showToast(MyCoinsActivity.this, jo.getString("msg"));
                     } catch (Exception e) {

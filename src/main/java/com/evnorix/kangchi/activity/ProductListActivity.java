@@ -61,7 +61,7 @@ public class ProductListActivity extends BaseActivity {
 
         productAdapter = new ProductAdapter(ProductListActivity.this);
 
-        lvProduct.setSwipeRefreshColors(-12355515, -1814632, -13652959);
+        lvProduct.setSwipeRefreshColors(0xff437845, 0xffe44f98, 0xff2fac21);
         lvProduct.setLayoutManager(linearLayoutManager);
         lvProduct.setAdapter(productAdapter);
         lvProduct.setLoadMoreAction(new Action() {
@@ -103,15 +103,15 @@ public class ProductListActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShangChengListM>(this, true, ShangChengListM.class) {
             @Override
-            public void doWork(ShangChengListM o, String flag, String desc) {
+            public void doWork(ShangChengListM data, String code, String json) {
                 // Temp_GoodList holds only this page; showData() appends it to the adapter.
-                Temp_GoodList.addAll(o.getGoodsData());
+                Temp_GoodList.addAll(data.getGoodsData());
                 showData();
             }
 
             @Override
-            public void onFinally(JSONObject result, String code, boolean isWork) {
-                super.onFinally(result, code, isWork);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {
@@ -139,7 +139,7 @@ public class ProductListActivity extends BaseActivity {
             if (ye == 1) {
                 linearLayoutManager.scrollToPositionWithOffset(0, 0);
             }
-        } catch (Exception w) {
+        } catch (Exception e) {
 
         }
     }

@@ -79,26 +79,26 @@ public class ProductTypeActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShangChengListM>(this, true, ShangChengListM.class) {
 
             @Override
-            public void doWork(ShangChengListM o, String flag, String desc) {
+            public void doWork(ShangChengListM data, String code, String json) {
                 try {
                     // The list is rebuilt from scratch on each response, so repeated loads never
                     // add duplicate rows.
                     touSuTypeListM = new TouSuTypeListM();
-                    for (int i = 0; i < o.getGoodsData().size(); i++) {
+                    for (int i = 0; i < data.getGoodsData().size(); i++) {
                         TouSuTypeListM.ListBean listBean = new TouSuTypeListM.ListBean();
-                        listBean.setComplainTypeId(o.getGoodsData().get(i).getGoodsId());
-                        listBean.setComplainTypeName(o.getGoodsData().get(i).getGoodsName());
+                        listBean.setComplainTypeId(data.getGoodsData().get(i).getGoodsId());
+                        listBean.setComplainTypeName(data.getGoodsData().get(i).getGoodsName());
                         touSuTypeListM.getList().add(listBean);
                     }
                     showData();
-                } catch (Exception w) {
+                } catch (Exception e) {
 
                 }
             }
 
             @Override
-            public void onFinally(JSONObject result, String code, boolean isWork) {
-                super.onFinally(result, code, isWork);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
 
                 isfirst = true;
             }

@@ -71,9 +71,9 @@ public class SaoMiaoRetuenActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<SaoMiaoReturnM>(this, true, SaoMiaoReturnM.class) {
             @Override
-            public void doWork(SaoMiaoReturnM o, String flag, String desc) {
+            public void doWork(SaoMiaoReturnM data, String code, String json) {
                 try {
-                    returnM = o;
+                    returnM = data;
                     showData();
                 } catch (Exception e) {
 
@@ -81,15 +81,15 @@ public class SaoMiaoRetuenActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject result, String code, boolean isWork) {
-                super.onFinally(result, code, isWork);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
                 // Any code other than "100" shows the server's "msg" in a dialog; either button
                 // closes the screen, because there is no valid result to show.
                 if (!code.equals("100")) {
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(SaoMiaoRetuenActivity.this);
-                        builder.setMessage(result.getString("msg"));
+                        builder.setMessage(jo.getString("msg"));
                         builder.setPositiveButton("联系客服",
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -170,10 +170,10 @@ public class SaoMiaoRetuenActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<SaoMiaoReturnM>(this, true, SaoMiaoReturnM.class) {
             @Override
-            public void doWork(SaoMiaoReturnM o, String flag, String desc) {
+            public void doWork(SaoMiaoReturnM data, String code, String json) {
                 try {
-                    returnM = o;
-                    Utils.showToast(SaoMiaoRetuenActivity.this, o.getMsg());
+                    returnM = data;
+                    Utils.showToast(SaoMiaoRetuenActivity.this, data.getMsg());
                     // The button is updated straight from the success callback, without re-running
                     // the scan query.
                     layLingqu.setText("已获取");
@@ -184,8 +184,8 @@ public class SaoMiaoRetuenActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject result, String code, boolean isWork) {
-                super.onFinally(result, code, isWork);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
 
                 // Failures here use the same dialog as the scan query, and both buttons close the
@@ -193,7 +193,7 @@ public class SaoMiaoRetuenActivity extends BaseActivity {
                 if (!code.equals("100")) {
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(SaoMiaoRetuenActivity.this);
-                        builder.setMessage(result.getString("msg"));
+                        builder.setMessage(jo.getString("msg"));
                         builder.setPositiveButton("联系客服",
                                 new DialogInterface.OnClickListener() {
                                     @Override

@@ -178,17 +178,17 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         mRequest.setHeader("token", sp.getString("token", ""));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<SearchItemM>(this, true, SearchItemM.class) {
             @Override
-            public void doWork(SearchItemM req, String result, String jsonResult) {
+            public void doWork(SearchItemM data, String code, String json) {
                 try {
-                    searchItemM = req;
+                    searchItemM = data;
                     showData();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String result, boolean isCache) {
-                super.onFinally(jsonObject, result, isCache);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 // After the first completed request, later calls pass false for isfirst.
                 isfirst = false;
             }

@@ -174,18 +174,18 @@ public class ShangChengActivity extends BaseActivity {
         mRequest.add("page", "1");
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShangChengListM>(this, true, ShangChengListM.class) {
             @Override
-            public void doWork(ShangChengListM req, String result, String jsonResult) {
-                System.out.print(jsonResult);
+            public void doWork(ShangChengListM data, String code, String json) {
+                System.out.print(json);
                 try {
-                    Temp_FenLeiList.addAll(req.getBrandShow());
+                    Temp_FenLeiList.addAll(data.getBrandShow());
                     showFenLei();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String result, boolean isCache) {
-                super.onFinally(jsonObject, result, isCache);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = false;
             }
 
@@ -209,19 +209,19 @@ public class ShangChengActivity extends BaseActivity {
         mRequest.add("page", "1");
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShangChengListM>(this, true, ShangChengListM.class) {
             @Override
-            public void doWork(ShangChengListM req, String result, String jsonResult) {
-                System.out.print(jsonResult);
+            public void doWork(ShangChengListM data, String code, String json) {
+                System.out.print(json);
                 try {
                     // getShoppingcartNum is passed straight to setText, which must receive text
                     // for the number to display.
-                    tvTcount.setText(req.getShoppingcartNum());
+                    tvTcount.setText(data.getShoppingcartNum());
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String result, boolean isCache) {
-                super.onFinally(jsonObject, result, isCache);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
             }
 
             @Override
@@ -248,17 +248,17 @@ public class ShangChengActivity extends BaseActivity {
         mRequest.add("page", ye);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShangChengListM>(this, true, ShangChengListM.class) {
             @Override
-            public void doWork(ShangChengListM req, String result, String jsonResult) {
+            public void doWork(ShangChengListM data, String code, String json) {
                 try {
-                    Temp_GoodList.addAll(req.getGoodsData());
+                    Temp_GoodList.addAll(data.getGoodsData());
                     showData();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String result, boolean isCache) {
-                super.onFinally(jsonObject, result, isCache);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 // A page with fewer than 15 items is taken as the last page. For example, 15, 15

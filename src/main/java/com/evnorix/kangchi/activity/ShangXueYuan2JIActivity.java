@@ -114,18 +114,18 @@ public class ShangXueYuan2JIActivity extends BaseActivity {
         mRequest.add("businessSchoolId", getIntent().getStringExtra("id"));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShangXueYuanErJiM>(this, true, ShangXueYuanErJiM.class) {
             @Override
-            public void doWork(ShangXueYuanErJiM req, String result, String jsonResult) {
-                System.out.print(jsonResult);
+            public void doWork(ShangXueYuanErJiM data, String code, String json) {
+                System.out.print(json);
                 try {
-                    Temp_List.addAll(req.getTwoLevelTypelist());
+                    Temp_List.addAll(data.getTwoLevelTypelist());
                     showData();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String result, boolean isCache) {
-                super.onFinally(jsonObject, result, isCache);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 try {

@@ -126,8 +126,8 @@ public class TuWenKeChengDetailActivity extends BaseActivity {
         // uses the what-code 0, and the trailing true and isfirst are handed to CallServer.
         CallServer.getRequestInstance().add(TuWenKeChengDetailActivity.this, 0, mRequest, new CustomHttpListener<KeChengDetailM>(this, true, KeChengDetailM.class) {
             @Override
-            public void doWork(KeChengDetailM bean, String url, String jsonString) {
-                System.out.print(jsonString);
+            public void doWork(KeChengDetailM bean, String code, String json) {
+                System.out.print(json);
                 // An exception thrown while showing the data is swallowed, so a partial bean
                 // leaves the views as they were.
                 try {
@@ -139,13 +139,13 @@ public class TuWenKeChengDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long paramLong) {
-                super.onFailed(what, url, tag, exception, responseCode, paramLong);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String jsonStr, boolean isNet) {
-                super.onFinally(jsonObject, jsonStr, isNet);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 // Once any request finishes, isfirst stays false for the rest of the activity's
                 // life, so later calls pass false.
                 isfirst = false;
@@ -186,7 +186,7 @@ public class TuWenKeChengDetailActivity extends BaseActivity {
         mRequest.add("content", etMsg.getText().toString());
         CallServer.getRequestInstance().add(TuWenKeChengDetailActivity.this, 0, mRequest, new CustomHttpListener<HuiFuDongTaiM>(this, true, HuiFuDongTaiM.class) {
             @Override
-            public void doWork(HuiFuDongTaiM bean, String url, String jsonString) {
+            public void doWork(HuiFuDongTaiM bean, String code, String json) {
                 try {
                     etMsg.setText("");
                     // Adds one to the shown comment count, so "12" becomes "13". If the text is
@@ -202,14 +202,14 @@ public class TuWenKeChengDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long paramLong) {
-                super.onFailed(what, url, tag, exception, responseCode, paramLong);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
                 tvSend.setEnabled(true);
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String jsonStr, boolean isNet) {
-                super.onFinally(jsonObject, jsonStr, isNet);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 tvSend.setEnabled(true);
                 isfirst = false;
             }
@@ -227,25 +227,25 @@ public class TuWenKeChengDetailActivity extends BaseActivity {
         mRequest.add("praiseType", getIntent().getStringExtra("type"));
         CallServer.getRequestInstance().add(TuWenKeChengDetailActivity.this, 0, mRequest, new CustomHttpListener<ReturnM>(this, true, ReturnM.class) {
             @Override
-            public void doWork(ReturnM bean, String url, String jsonString) {
+            public void doWork(ReturnM bean, String code, String json) {
                 // Adds one to the shown like count without refetching, so 7 becomes 8. Each
                 // successful response adds one more.
                 tvZan.setText(String.valueOf(Integer.valueOf(tvZan.getText().toString()) + 1));
             }
 
             @Override
-            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long paramLong) {
-                super.onFailed(what, url, tag, exception, responseCode, paramLong);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String jsonStr, boolean isNet) {
-                super.onFinally(jsonObject, jsonStr, isNet);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = false;
-                // When jsonStr is anything other than the string "100", the server's "msg" field
+                // When code is anything other than the string "100", the server's "msg" field
                 // is shown as a toast. If that field is missing, the JSONException is swallowed
                 // and no toast appears.
-                if (!jsonStr.equals("100")) {
+                if (!code.equals("100")) {
                     try {
                         Utils.showToast(TuWenKeChengDetailActivity.this, jsonObject.getString("msg"));
                     } catch (Exception e) {

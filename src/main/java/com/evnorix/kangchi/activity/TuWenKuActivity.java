@@ -108,8 +108,8 @@ public class TuWenKuActivity extends BaseActivity {
         mRequest.setHeader("token", sp.getString("token", ""));
         CallServer.getRequestInstance().add(TuWenKuActivity.this, 0, mRequest, new CustomHttpListener<ShiPinKuListM>(this, true, ShiPinKuListM.class) {
             @Override
-            public void doWork(ShiPinKuListM bean, String url, String jsonString) {
-                System.out.print(jsonString);
+            public void doWork(ShiPinKuListM bean, String code, String json) {
+                System.out.print(json);
                 try {
                     // If getTypes() returns null, the NullPointerException is caught and nothing
                     // is shown. An empty list leaves Temp_List empty, so onFinally shows the
@@ -124,13 +124,13 @@ public class TuWenKuActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long paramLong) {
-                super.onFailed(what, url, tag, exception, responseCode, paramLong);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String jsonStr, boolean isNet) {
-                super.onFinally(jsonObject, jsonStr, isNet);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = false;
                 // The refresh spinner stops whether the request succeeded or failed.
                 swipeCon.setRefreshing(false);

@@ -103,8 +103,8 @@ public class TuWenListActivity extends BaseActivity {
         mRequest.add("imageTypeId", getIntent().getStringExtra("imageTypeId"));
         CallServer.getRequestInstance().add(TuWenListActivity.this, 0, mRequest, new CustomHttpListener<TuWenListM>(this, true, TuWenListM.class) {
             @Override
-            public void doWork(TuWenListM bean, String url, String jsonString) {
-                System.out.print(jsonString);
+            public void doWork(TuWenListM bean, String code, String json) {
+                System.out.print(json);
                 try {
                     // If getList() returns null, the exception is caught and showData is skipped
                     // for that response.
@@ -118,13 +118,13 @@ public class TuWenListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long paramLong) {
-                super.onFailed(what, url, tag, exception, responseCode, paramLong);
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+                super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String jsonStr, boolean isNet) {
-                super.onFinally(jsonObject, jsonStr, isNet);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = false;
                 swipeCon.setRefreshing(false);
                 // An empty page shows the no-more footer. A request that fails also leaves

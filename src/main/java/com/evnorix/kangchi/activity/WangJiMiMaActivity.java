@@ -114,18 +114,18 @@ public class WangJiMiMaActivity extends BaseActivity implements View.OnTouchList
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<GetVM>(this, true, GetVM.class) {
 
             @Override
-            public void doWork(GetVM getVM, String s, String json) {
+            public void doWork(GetVM data, String code, String json) {
                 System.out.print(json);
-                WangJiMiMaActivity.this.getVM = getVM.getObject();
+                getVM = data.getObject();
                 handler_time.postDelayed(runnable, 1000);
                 Utils.showToast(WangJiMiMaActivity.this, "验证码已发到您手机，请注意查收！");
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String errorEum, boolean isLoadMore) {
-                super.onFinally(jsonObject, errorEum, isLoadMore);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = true;
-                if (!errorEum.equals("100"))
+                if (!code.equals("100"))
                     try {
                         Utils.showToast(WangJiMiMaActivity.this, jsonObject.getString("msg"));
                     } catch (Exception e) {
@@ -172,17 +172,17 @@ public class WangJiMiMaActivity extends BaseActivity implements View.OnTouchList
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<LoginM>(this, true, LoginM.class) {
 
             @Override
-            public void doWork(LoginM regM, String s, String json) {
+            public void doWork(LoginM data, String code, String json) {
                 System.out.print(json);
                 Utils.showToast(WangJiMiMaActivity.this,"修改成功");
                 finish();
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String errorEum, boolean isLoadMore) {
-                super.onFinally(jsonObject, errorEum, isLoadMore);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = true;
-                if (!errorEum.equals("100"))
+                if (!code.equals("100"))
                     try {
                         Utils.showToast(WangJiMiMaActivity.this, jsonObject.getString("msg"));
                     } catch (Exception e) {

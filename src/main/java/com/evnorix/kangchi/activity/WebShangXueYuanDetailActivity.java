@@ -55,18 +55,18 @@ public class WebShangXueYuanDetailActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<ShangXueYuanDetailM>(this, true, ShangXueYuanDetailM.class) {
 
             @Override
-            public void doWork(ShangXueYuanDetailM shiPinDetailM, String s, String json) {
+            public void doWork(ShangXueYuanDetailM data, String code, String json) {
                 System.out.print(json);
                 try {
-                    WebShangXueYuanDetailActivity.this.shiPinDetailM = shiPinDetailM;
+                    WebShangXueYuanDetailActivity.this.shiPinDetailM = data;
                     showData();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String errorEum, boolean isLoadMore) {
-                super.onFinally(jsonObject, errorEum, isLoadMore);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = false;
             }
 

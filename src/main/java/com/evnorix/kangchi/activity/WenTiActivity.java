@@ -57,7 +57,7 @@ public class WenTiActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<WenTiM>(this, true, WenTiM.class) {
 
             @Override
-            public void doWork(WenTiM wenTiM, String s, String json) {
+            public void doWork(WenTiM wenTiM, String code, String json) {
                 try {
                     Temp_List.clear();
                     Temp_List.addAll(wenTiM.getHtmllist());
@@ -68,8 +68,8 @@ public class WenTiActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String errorEum, boolean isLoadMore) {
-                super.onFinally(jsonObject, errorEum, isLoadMore);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = false;
                 if (Temp_List.size() < 15) {
                     lvList.showNoMore();

@@ -48,7 +48,7 @@ public class WuLiuActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<WuLiuReturnM>(this, true, WuLiuReturnM.class) {
 
             @Override
-            public void doWork(WuLiuReturnM wuLiuReturnM, String s, String json) {
+            public void doWork(WuLiuReturnM wuLiuReturnM, String code, String json) {
                 Gson gson = new Gson();
                 wuLiuListM = gson.fromJson(wuLiuReturnM.getResult(), WuLiuListM.class);
                 if(wuLiuListM.getSuccess().equals("true")){
@@ -69,8 +69,8 @@ public class WuLiuActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String errorEum, boolean isLoadMore) {
-                super.onFinally(jsonObject, errorEum, isLoadMore);
+            public void onFinally(JSONObject jsonObject, String code, boolean isSucceed) {
+                super.onFinally(jsonObject, code, isSucceed);
                 isfirst = true;
             }
 

@@ -146,24 +146,24 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
         mRequest.add("mobile", etPhone.getText().toString());
         CallServer.getRequestInstance().add(ZhuCeActivity.this, 0, mRequest, new CustomHttpListener<GetVM>(this, true, GetVM.class) {
             @Override
-            public void doWork(GetVM result, String resulte, String msg) {
-                System.out.print(msg);
+            public void doWork(GetVM data, String code, String json) {
+                System.out.print(json);
                 // Keeps the reply's object; reg() does not compare against it, the server checks
                 // smscode itself.
-                getVM = result.getObject();
+                getVM = data.getObject();
                 handler_time.postDelayed(runnable, 1000);
                 Utils.showToast(ZhuCeActivity.this, "验证码已发到您手机，请注意查收！");
             }
 
             @Override
-            public void onFinally(JSONObject object, String what, boolean isSuccess) {
-                super.onFinally(object, what, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
                 // Any result code other than "100" shows the server's msg; a missing msg or null
-                // object is swallowed by the catch.
-                if (!what.equals("100")) {
+                // jo is swallowed by the catch.
+                if (!code.equals("100")) {
                     try {
-                        Utils.showToast(ZhuCeActivity.this, object.getString("msg"));
+                        Utils.showToast(ZhuCeActivity.this, jo.getString("msg"));
                     } catch (Exception e) {
 
                     }
@@ -174,8 +174,6 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
-
-            ;
         }, true, isfirst);
     }
 
@@ -212,8 +210,8 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
         mRequest.add("password", etPwd.getText().toString());
         CallServer.getRequestInstance().add(ZhuCeActivity.this, 0, mRequest, new CustomHttpListener<LoginM>(this, true, LoginM.class) {
             @Override
-            public void doWork(LoginM result, String resulte, String msg) {
-                System.out.print(msg);
+            public void doWork(LoginM data, String code, String json) {
+                System.out.print(json);
                 Utils.showToast(ZhuCeActivity.this, "注册成功");
                 // Closes the screen only on success; failures keep the entered data for another
                 // try.
@@ -221,13 +219,13 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
             }
 
             @Override
-            public void onFinally(JSONObject object, String what, boolean isSuccess) {
-                super.onFinally(object, what, isSuccess);
+            public void onFinally(JSONObject jo, String code, boolean isSucceed) {
+                super.onFinally(jo, code, isSucceed);
                 isfirst = true;
                 btnReg.setEnabled(true);
-                if (!what.equals("100")) {
+                if (!code.equals("100")) {
                     try {
-                        Utils.showToast(ZhuCeActivity.this, object.getString("msg"));
+                        Utils.showToast(ZhuCeActivity.this, jo.getString("msg"));
                     } catch (Exception e) {
 
                     }
@@ -238,8 +236,6 @@ public class ZhuCeActivity extends BaseActivity implements View.OnTouchListener 
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 super.onFailed(what, url, tag, exception, responseCode, networkMillis);
             }
-
-            ;
         }, true, isfirst);
     }
 }
