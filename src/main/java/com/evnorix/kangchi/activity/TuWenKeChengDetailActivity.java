@@ -2,7 +2,7 @@
  * Shows one course's HTML content, cover image, like count and comment count, and lets the user
  * post a comment or a like for the course id passed in the launching Intent's "courseId" extra.
  * onCreate binds the views, attaches the two tap handlers in init, then getData posts to the
- * course detail endpoint. Its doWork stores the parsed bean in shiPinDetailM, and showData copies
+ * course detail endpoint. Its doWork stores the parsed bean in keChengDetailM, and showData copies
  * that bean into the views. sendComment and sendZan each build a new request in the inherited
  * mRequest field, and on success they raise the on-screen counter by parsing its current text
  * instead of fetching the detail again. The inherited isfirst flag is passed to every request and
@@ -78,7 +78,7 @@ public class TuWenKeChengDetailActivity extends BaseActivity {
      * Holds the last course detail response. It is null until getData's doWork runs, which is why
      * showData is only called from that callback.
      */
-    private KeChengDetailM shiPinDetailM;
+    private KeChengDetailM keChengDetailM;
     private UMShareListener mShareListener;
     private ShareAction mShareAction;
 
@@ -131,7 +131,7 @@ public class TuWenKeChengDetailActivity extends BaseActivity {
                 // An exception thrown while showing the data is swallowed, so a partial bean
                 // leaves the views as they were.
                 try {
-                    shiPinDetailM = bean;
+                    keChengDetailM = bean;
                     showData();
                 } catch (Exception e) {
 
@@ -157,15 +157,15 @@ public class TuWenKeChengDetailActivity extends BaseActivity {
         try {
             // The course content is HTML and is rendered as styled text. No image getter is
             // supplied, so img tags are not loaded.
-            tvContent.setText(Html.fromHtml(shiPinDetailM.getCourse().getContent()));
+            tvContent.setText(Html.fromHtml(keChengDetailM.getCourse().getContent()));
             // The cover URL is HttpIp.BaseImgPath followed by the relative file path. The launcher
             // icon shows while the image loads and when loading fails.
-            Glide.with(this).load(HttpIp.BaseImgPath + shiPinDetailM.getCourse().getFileUrl()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgBg);
+            Glide.with(this).load(HttpIp.BaseImgPath + keChengDetailM.getCourse().getFileUrl()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imgBg);
 
             // sendZan and sendComment later read these texts back with Integer.valueOf, so the
             // counters only increment when the shown value is a plain decimal number.
-            tvZan.setText(shiPinDetailM.getPraiseCount());
-            tvPinglun.setText(shiPinDetailM.getCommentCount());
+            tvZan.setText(keChengDetailM.getPraiseCount());
+            tvPinglun.setText(keChengDetailM.getCommentCount());
         } catch (Exception e) {
 
         }

@@ -34,7 +34,7 @@ public class WebShangXueYuanDetailActivity extends BaseActivity {
     @BindView(R.id.web_content)
     WebView webContent;
     private ShareAction mShareAction;
-    private ShangXueYuanDetailM shiPinDetailM;
+    private ShangXueYuanDetailM shangXueYuanDetailM;
 
     private UMShareListener mShareListener;
 
@@ -58,7 +58,7 @@ public class WebShangXueYuanDetailActivity extends BaseActivity {
             public void doWork(ShangXueYuanDetailM data, String code, String json) {
                 System.out.print(json);
                 try {
-                    WebShangXueYuanDetailActivity.this.shiPinDetailM = data;
+                    shangXueYuanDetailM = data;
                     showData();
                 } catch (Exception e) {
                 }
@@ -84,10 +84,10 @@ public class WebShangXueYuanDetailActivity extends BaseActivity {
             webContent.getSettings().setDisplayZoomControls(false);
             webContent.getSettings().setUseWideViewPort(true);
             webContent.getSettings().setLoadWithOverviewMode(true);
-            if (shiPinDetailM.getSchoolCourse().getLinkUrl().toLowerCase().startsWith("http"))
-                webContent.loadUrl(shiPinDetailM.getSchoolCourse().getLinkUrl());//加载url
+            if (shangXueYuanDetailM.getSchoolCourse().getLinkUrl().toLowerCase().startsWith("http"))
+                webContent.loadUrl(shangXueYuanDetailM.getSchoolCourse().getLinkUrl());//加载url
             else
-                webContent.loadUrl("http://" + shiPinDetailM.getSchoolCourse().getLinkUrl());//加载url
+                webContent.loadUrl("http://" + shangXueYuanDetailM.getSchoolCourse().getLinkUrl());//加载url
             webContent.setWebViewClient(new ExampleWebViewClient());//重写WebViewClient
         } catch (Exception e) {
         }
@@ -160,8 +160,7 @@ public class WebShangXueYuanDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        UMShareAPI umShareAPI = UMShareAPI.get(this);
-        umShareAPI.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
