@@ -124,7 +124,6 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     private void initMine() {
         mineData = new SearchItemM();
         listStr.clear();
-        SharedPreferences.Editor e = sp.edit();
         String ser = sp.getString("jilu", "");
         if (ser.length() > 0) {
             // Stored as terms joined by commas, so a term that itself contains a comma comes back
