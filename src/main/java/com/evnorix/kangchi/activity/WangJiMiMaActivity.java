@@ -103,7 +103,6 @@ public class WangJiMiMaActivity extends BaseActivity implements View.OnTouchList
             Utils.showToast(this, "手机号为空");
             return;
         }
-        Utils.isPhoneNum(etPhone.getText().toString());
         if (!Utils.isPhoneNum(etPhone
                 .getText().toString())) {
             Toast.makeText(this, "手机格式错误", Toast.LENGTH_SHORT).show();
