@@ -106,7 +106,7 @@ public class ShangXueYuan2JIActivity extends BaseActivity {
     private void getData() {
         Temp_List.clear();
         ye++;
-        mRequest = NoHttp.createStringRequest(HttpIp.ShangXueYianErJi, HttpIp.POST);
+        mRequest = NoHttp.createStringRequest(HttpIp.ShangXueYuanErJi, HttpIp.POST);
         mRequest.setHeader("token", sp.getString("token", ""));
         mRequest.add("page", ye);
         // The parent id is read from the Intent on every page, so all pages belong to the same

@@ -217,7 +217,7 @@ public class HttpIp {
      * Returns the address used for Android version updates.
      */
     public static String BanBen = BaseIp + "android_apk_update_url.rm";//版本更新地址
-    public static String ShangXueYianErJi = BaseIp + ".rm";
+    public static String ShangXueYuanErJi = BaseIp + ".rm";
     public static String ShangXueYuanList = BaseIp + ".rm";
     public static String ShangXueYuanDetail = BaseIp + ".rm";
     public static String ZhiFuSuccessChange = BaseIp + ".rm";
